@@ -1,0 +1,26 @@
+package com.valtatia.worldgen;
+
+import net.minecraft.core.registries.Registries;
+import net.minecraft.resources.Identifier;
+import net.minecraft.resources.ResourceKey;
+import net.minecraft.world.level.biome.Biome;
+
+/**
+ * Resource keys for ValtaTia biomes.
+ */
+public final class VLBiomeKeys {
+    /**
+     * ResourceKey.create only names an id; it does not check that a biome with this id is
+     * registered.
+     */
+    public static final ResourceKey<Biome> BOREAL_PINE_FOREST = ResourceKey.create(
+            Registries.BIOME,
+            Identifier.fromNamespaceAndPath("valtatia", "boreal_pine_forest")
+    );
+    public static final ResourceKey<Biome> NORTHERN_WETWOOD = ResourceKey.create(
+            Registries.BIOME,
+            Identifier.fromNamespaceAndPath("valtatia", "northern_wetwood")
+    );
+
+    private VLBiomeKeys() {}
+}
