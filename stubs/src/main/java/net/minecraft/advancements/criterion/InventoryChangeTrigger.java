@@ -1,0 +1,54 @@
+// Stand-in for Minecraft's InventoryChangeTrigger: granted when the player's inventory holds a match for every item predicate.
+package net.minecraft.advancements.criterion;
+
+import java.util.Arrays;
+import java.util.List;
+import java.util.Optional;
+
+import com.mojang.serialization.Codec;
+import com.mojang.serialization.codecs.RecordCodecBuilder;
+
+import net.minecraft.advancements.CriteriaTriggers;
+import net.minecraft.advancements.Criterion;
+import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.entity.player.Inventory;
+import net.minecraft.world.item.ItemStack;
+
+public class InventoryChangeTrigger extends SimpleCriterionTrigger<InventoryChangeTrigger.TriggerInstance> {
+    @Override
+    public Codec<TriggerInstance> codec() {
+        return TriggerInstance.CODEC;
+    }
+
+    public void trigger(ServerPlayer player, Inventory inventory) {
+        trigger(player, instance -> instance.matches(inventory));
+    }
+
+    public record TriggerInstance(Optional<ContextAwarePredicate> player, List<ItemPredicate> items)
+            implements SimpleCriterionTrigger.SimpleInstance {
+        public static final Codec<TriggerInstance> CODEC = RecordCodecBuilder.create(instance -> instance.group(
+                EntityPredicate.ADVANCEMENT_CODEC.optionalFieldOf("player").forGetter(TriggerInstance::player),
+                ItemPredicate.CODEC.listOf().optionalFieldOf("items", List.of()).forGetter(TriggerInstance::items)
+        ).apply(instance, TriggerInstance::new));
+
+        public static Criterion<TriggerInstance> hasItems(ItemPredicate.Builder... items) {
+            return CriteriaTriggers.INVENTORY_CHANGED.createCriterion(new TriggerInstance(Optional.empty(),
+                    Arrays.stream(items).map(ItemPredicate.Builder::build).toList()));
+        }
+
+        /** Each item predicate is matched by some non-empty stack of the inventory. */
+        public boolean matches(Inventory inventory) {
+            for (ItemPredicate predicate : items) {
+                boolean found = false;
+                for (int slot = 0; slot < inventory.getContainerSize() && !found; slot++) {
+                    ItemStack stack = inventory.getItem(slot);
+                    found = !stack.isEmpty() && predicate.test(stack);
+                }
+                if (!found) {
+                    return false;
+                }
+            }
+            return true;
+        }
+    }
+}

@@ -1,0 +1,27 @@
+// Stand-in for Minecraft's Component: chat text, literal or translatable, with styles and siblings.
+package net.minecraft.network.chat;
+
+import java.util.List;
+
+public interface Component {
+    /** The plain text: literal text as is, a translatable one as its key (no language is loaded). */
+    String getString();
+
+    List<Component> getSiblings();
+
+    static MutableComponent literal(String text) {
+        return new MutableComponent(text, null, new Object[0]);
+    }
+
+    static MutableComponent translatable(String key) {
+        return new MutableComponent(null, key, new Object[0]);
+    }
+
+    static MutableComponent translatable(String key, Object... args) {
+        return new MutableComponent(null, key, args);
+    }
+
+    static MutableComponent empty() {
+        return literal("");
+    }
+}

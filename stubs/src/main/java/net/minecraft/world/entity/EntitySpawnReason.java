@@ -1,0 +1,7 @@
+// Stand-in for Minecraft's EntitySpawnReason: why an entity is being created.
+package net.minecraft.world.entity;
+
+public enum EntitySpawnReason {
+    COMMAND,
+    SPAWN_ITEM_USE
+}

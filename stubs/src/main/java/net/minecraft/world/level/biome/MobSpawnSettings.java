@@ -1,0 +1,24 @@
+// Stand-in for Minecraft's MobSpawnSettings: a biome's mob spawns, in their plainest form (none).
+package net.minecraft.world.level.biome;
+
+import com.google.gson.JsonObject;
+import com.mojang.serialization.MapCodec;
+
+public final class MobSpawnSettings {
+    public static final MobSpawnSettings EMPTY = new MobSpawnSettings();
+
+    /** Writes empty "spawners" and "spawn_costs" objects. */
+    public static final MapCodec<MobSpawnSettings> CODEC = MapCodec.of((settings, into) -> {
+        into.add("spawners", new JsonObject());
+        into.add("spawn_costs", new JsonObject());
+    }, from -> EMPTY);
+
+    private MobSpawnSettings() {
+    }
+
+    public static class Builder {
+        public MobSpawnSettings build() {
+            return EMPTY;
+        }
+    }
+}

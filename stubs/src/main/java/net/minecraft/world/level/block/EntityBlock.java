@@ -1,0 +1,14 @@
+// Stand-in for Minecraft's EntityBlock: a block whose placed states carry a block entity.
+package net.minecraft.world.level.block;
+
+import net.minecraft.core.BlockPos;
+import net.minecraft.world.level.block.entity.BlockEntity;
+import net.minecraft.world.level.block.state.BlockState;
+
+import org.jspecify.annotations.Nullable;
+
+public interface EntityBlock {
+    /** The level calls this when the block is set, and keeps the result at the position. */
+    @Nullable
+    BlockEntity newBlockEntity(BlockPos pos, BlockState state);
+}

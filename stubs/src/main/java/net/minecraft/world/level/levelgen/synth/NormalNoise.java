@@ -1,0 +1,13 @@
+// Stand-in for Minecraft's NormalNoise: only its noise-parameter type, which surface rules name by key.
+package net.minecraft.world.level.levelgen.synth;
+
+public final class NormalNoise {
+    private NormalNoise() {
+    }
+
+    /** Named by key only; noise is not sampled by the stand-in. */
+    public static final class NoiseParameters {
+        private NoiseParameters() {
+        }
+    }
+}

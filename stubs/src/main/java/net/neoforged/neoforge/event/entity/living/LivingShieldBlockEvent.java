@@ -1,0 +1,24 @@
+// Stand-in for NeoForge's LivingShieldBlockEvent: posted when a blocking entity's raised item meets a hit.
+package net.neoforged.neoforge.event.entity.living;
+
+import net.minecraft.world.entity.LivingEntity;
+
+/** Whether the hit is blocked, and how much of its damage the item takes. */
+public class LivingShieldBlockEvent extends LivingEvent {
+    private final float blockedDamage;
+    private final boolean blocked;
+
+    public LivingShieldBlockEvent(LivingEntity blocker, float blockedDamage, boolean blocked) {
+        super(blocker);
+        this.blockedDamage = blockedDamage;
+        this.blocked = blocked;
+    }
+
+    public float getBlockedDamage() {
+        return blockedDamage;
+    }
+
+    public boolean getBlocked() {
+        return blocked;
+    }
+}

@@ -1,0 +1,34 @@
+// Stand-in for NeoForge's ItemTooltipEvent: posted when an item's tooltip lines are built; listeners add lines.
+package net.neoforged.neoforge.event.entity.player;
+
+import java.util.List;
+
+import net.minecraft.network.chat.Component;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.item.Item;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.TooltipFlag;
+
+import org.jspecify.annotations.Nullable;
+
+/** The player may be null (a tooltip built without one). */
+public class ItemTooltipEvent extends PlayerEvent {
+    private final ItemStack itemStack;
+    private final List<Component> toolTip;
+
+    public ItemTooltipEvent(ItemStack itemStack, @Nullable Player player, List<Component> toolTip, TooltipFlag flags,
+            Item.TooltipContext context) {
+        super(player);
+        this.itemStack = itemStack;
+        this.toolTip = toolTip;
+    }
+
+    public ItemStack getItemStack() {
+        return itemStack;
+    }
+
+    /** The lines, changeable. */
+    public List<Component> getToolTip() {
+        return toolTip;
+    }
+}
