@@ -2,7 +2,7 @@
 package net.minecraft;
 
 public enum ChatFormatting {
-    GRAY,
-    DARK_GREEN,
-    RED
+	GRAY,
+	DARK_GREEN,
+	RED
 }

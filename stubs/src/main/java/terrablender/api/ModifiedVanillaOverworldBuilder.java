@@ -8,14 +8,13 @@ import net.minecraft.resources.ResourceKey;
 import net.minecraft.world.level.biome.Biome;
 
 public class ModifiedVanillaOverworldBuilder {
-    private final Map<ResourceKey<Biome>, ResourceKey<Biome>> replacements = new HashMap<>();
+	private final Map<ResourceKey<Biome>, ResourceKey<Biome>> replacements = new HashMap<>();
 
-    /** Puts the replacement on every climate point of the vanilla biome. */
-    public void replaceBiome(ResourceKey<Biome> original, ResourceKey<Biome> replacement) {
-        this.replacements.put(original, replacement);
-    }
+	public void replaceBiome(ResourceKey<Biome> original, ResourceKey<Biome> replacement) {
+		replacements.put(original, replacement);
+	}
 
-    ResourceKey<Biome> replacementFor(ResourceKey<Biome> original) {
-        return this.replacements.getOrDefault(original, original);
-    }
+	ResourceKey<Biome> replacementFor(ResourceKey<Biome> original) {
+		return replacements.getOrDefault(original, original);
+	}
 }

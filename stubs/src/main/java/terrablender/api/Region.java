@@ -12,42 +12,37 @@ import net.minecraft.world.level.biome.Biome;
 import net.minecraft.world.level.biome.Climate;
 
 public abstract class Region {
-    private final Identifier name;
-    private final RegionType type;
-    private final int weight;
+	private final Identifier name;
+	private final RegionType type;
+	private final int weight;
 
-    public Region(Identifier name, RegionType type, int weight) {
-        this.name = name;
-        this.type = type;
-        this.weight = weight;
-    }
+	public Region(Identifier name, RegionType type, int weight) {
+		this.name = name;
+		this.type = type;
+		this.weight = weight;
+	}
 
-    public Identifier getName() {
-        return this.name;
-    }
+	public Identifier getName() {
+		return name;
+	}
 
-    public RegionType getType() {
-        return this.type;
-    }
+	public RegionType getType() {
+		return type;
+	}
 
-    public int getWeight() {
-        return this.weight;
-    }
+	public int getWeight() {
+		return weight;
+	}
 
-    /** Hands the mapper this region's biome on each climate point; the base region adds none. */
-    public void addBiomes(Registry<Biome> registry, Consumer<Pair<Climate.ParameterPoint, ResourceKey<Biome>>> mapper) {
-    }
+	public void addBiomes(Registry<Biome> registry, Consumer<Pair<Climate.ParameterPoint, ResourceKey<Biome>>> mapper) {
+	}
 
-    /**
-     * Hands the mapper every point of the vanilla overworld table, with the biome the builder
-     * replaced it by where it did.
-     */
-    protected void addModifiedVanillaOverworldBiomes(Consumer<Pair<Climate.ParameterPoint, ResourceKey<Biome>>> mapper,
-                                                     Consumer<ModifiedVanillaOverworldBuilder> onModify) {
-        ModifiedVanillaOverworldBuilder builder = new ModifiedVanillaOverworldBuilder();
-        onModify.accept(builder);
-        for (Pair<Climate.ParameterPoint, ResourceKey<Biome>> entry : VanillaOverworldBiomes.POINTS) {
-            mapper.accept(Pair.of(entry.getFirst(), builder.replacementFor(entry.getSecond())));
-        }
-    }
+	protected void addModifiedVanillaOverworldBiomes(Consumer<Pair<Climate.ParameterPoint, ResourceKey<Biome>>> mapper,
+													 Consumer<ModifiedVanillaOverworldBuilder> onModify) {
+		ModifiedVanillaOverworldBuilder builder = new ModifiedVanillaOverworldBuilder();
+		onModify.accept(builder);
+		for (Pair<Climate.ParameterPoint, ResourceKey<Biome>> entry : VanillaOverworldBiomes.POINTS) {
+			mapper.accept(Pair.of(entry.getFirst(), builder.replacementFor(entry.getSecond())));
+		}
+	}
 }

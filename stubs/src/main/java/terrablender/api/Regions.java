@@ -5,17 +5,13 @@ import java.util.ArrayList;
 import java.util.List;
 
 public final class Regions {
-    private static final List<Region> REGIONS = new ArrayList<>();
+	private static final List<Region> REGIONS = new ArrayList<>();
 
-    private Regions() {
-    }
+	public static synchronized void register(Region region) {
+		REGIONS.add(region);
+	}
 
-    public static synchronized void register(Region region) {
-        REGIONS.add(region);
-    }
-
-    /** The regions of this type, in registration order. */
-    public static synchronized List<Region> get(RegionType type) {
-        return REGIONS.stream().filter(region -> region.getType() == type).toList();
-    }
+	public static synchronized List<Region> get(RegionType type) {
+		return REGIONS.stream().filter(region -> region.getType() == type).toList();
+	}
 }

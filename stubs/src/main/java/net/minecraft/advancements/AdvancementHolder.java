@@ -4,8 +4,8 @@ package net.minecraft.advancements;
 import net.minecraft.resources.Identifier;
 
 public record AdvancementHolder(Identifier id, Advancement value) {
-    @Override
-    public String toString() {
-        return id.toString();
-    }
+	@Override
+	public String toString() {
+		return id.toString();
+	}
 }

@@ -1,31 +1,26 @@
 // Stand-in for Minecraft's AdvancementProgress: which criteria of one advancement a player has completed.
 package net.minecraft.advancements;
 
-import java.util.LinkedHashSet;
+import java.util.HashSet;
 import java.util.Set;
 
 public final class AdvancementProgress {
-    private final AdvancementRequirements requirements;
-    private final Set<String> done = new LinkedHashSet<>();
+	private final AdvancementRequirements requirements;
+	private final Set<String> done = new HashSet<>();
 
-    public AdvancementProgress(AdvancementRequirements requirements) {
-        this.requirements = requirements;
-    }
+	public AdvancementProgress(AdvancementRequirements requirements) {
+		this.requirements = requirements;
+	}
 
-    public boolean isDone() {
-        return requirements.test(done);
-    }
+	public boolean isDone() {
+		return requirements.test(done);
+	}
 
-    /** Marks the criterion done; false if it already was. */
-    public boolean grantProgress(String criterion) {
-        return done.add(criterion);
-    }
+	public boolean grantProgress(String criterion) {
+		return done.add(criterion);
+	}
 
-    public boolean isCriterionDone(String criterion) {
-        return done.contains(criterion);
-    }
-
-    public Iterable<String> getCompletedCriteria() {
-        return Set.copyOf(done);
-    }
+	public boolean isCriterionDone(String criterion) {
+		return done.contains(criterion);
+	}
 }

@@ -9,18 +9,14 @@ import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.resources.Identifier;
 
 public final class CriteriaTriggers {
-    public static final InventoryChangeTrigger INVENTORY_CHANGED = register("inventory_changed", new InventoryChangeTrigger());
-    public static final ConsumeItemTrigger CONSUME_ITEM = register("consume_item", new ConsumeItemTrigger());
-    public static final PlayerTrigger LOCATION = register("location", new PlayerTrigger());
+	public static final InventoryChangeTrigger INVENTORY_CHANGED = register("inventory_changed", new InventoryChangeTrigger());
+	public static final ConsumeItemTrigger CONSUME_ITEM = register("consume_item", new ConsumeItemTrigger());
+	public static final PlayerTrigger LOCATION = register("location", new PlayerTrigger());
 
-    private CriteriaTriggers() {
-    }
+	private static <T extends CriterionTrigger<?>> T register(String name, T trigger) {
+		return Registry.register(BuiltInRegistries.TRIGGER_TYPES, Identifier.withDefaultNamespace(name), trigger);
+	}
 
-    private static <T extends CriterionTrigger<?>> T register(String name, T trigger) {
-        return Registry.register(BuiltInRegistries.TRIGGER_TYPES, Identifier.withDefaultNamespace(name), trigger);
-    }
-
-    /** Loads this class, so the vanilla triggers are registered. */
-    public static void bootstrap() {
-    }
+	public static void bootstrap() {
+	}
 }

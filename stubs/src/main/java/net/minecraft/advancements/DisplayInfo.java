@@ -13,19 +13,15 @@ import net.minecraft.resources.Identifier;
 import net.minecraft.world.item.Item;
 
 public record DisplayInfo(Item icon, Component title, Component description, Optional<Identifier> background,
-        AdvancementType type, boolean showToast, boolean announceChat, boolean hidden) {
-    private static final Codec<Item> ICON_CODEC = RecordCodecBuilder.create(instance -> instance.group(
-            BuiltInRegistries.ITEM.byNameCodec().fieldOf("id").forGetter(item -> item)
-    ).apply(instance, item -> item));
-
-    public static final Codec<DisplayInfo> CODEC = RecordCodecBuilder.create(instance -> instance.group(
-            ICON_CODEC.fieldOf("icon").forGetter(DisplayInfo::icon),
-            ComponentSerialization.CODEC.fieldOf("title").forGetter(DisplayInfo::title),
-            ComponentSerialization.CODEC.fieldOf("description").forGetter(DisplayInfo::description),
-            Identifier.CODEC.optionalFieldOf("background").forGetter(DisplayInfo::background),
-            AdvancementType.CODEC.optionalFieldOf("frame", AdvancementType.TASK).forGetter(DisplayInfo::type),
-            Codec.BOOL.optionalFieldOf("show_toast", true).forGetter(DisplayInfo::showToast),
-            Codec.BOOL.optionalFieldOf("announce_to_chat", true).forGetter(DisplayInfo::announceChat),
-            Codec.BOOL.optionalFieldOf("hidden", false).forGetter(DisplayInfo::hidden)
-    ).apply(instance, DisplayInfo::new));
+		AdvancementType type, boolean showToast, boolean announceChat, boolean hidden) {
+	public static final Codec<DisplayInfo> CODEC = RecordCodecBuilder.create(instance -> instance.group(
+			BuiltInRegistries.ITEM.byNameCodec().fieldOf("id").codec().fieldOf("icon").forGetter(DisplayInfo::icon),
+			ComponentSerialization.CODEC.fieldOf("title").forGetter(DisplayInfo::title),
+			ComponentSerialization.CODEC.fieldOf("description").forGetter(DisplayInfo::description),
+			Identifier.CODEC.optionalFieldOf("background").forGetter(DisplayInfo::background),
+			AdvancementType.CODEC.optionalFieldOf("frame", AdvancementType.TASK).forGetter(DisplayInfo::type),
+			Codec.BOOL.optionalFieldOf("show_toast", true).forGetter(DisplayInfo::showToast),
+			Codec.BOOL.optionalFieldOf("announce_to_chat", true).forGetter(DisplayInfo::announceChat),
+			Codec.BOOL.optionalFieldOf("hidden", false).forGetter(DisplayInfo::hidden)
+	).apply(instance, DisplayInfo::new));
 }

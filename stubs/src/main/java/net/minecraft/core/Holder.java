@@ -1,179 +1,147 @@
 // Stand-in for Minecraft's Holder: a value, either held directly or as a registry entry with a key.
 package net.minecraft.core;
 
-import net.minecraft.resources.Identifier;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.tags.TagKey;
 
 import java.util.HashSet;
 import java.util.Optional;
 import java.util.Set;
-import java.util.stream.Stream;
 
 public interface Holder<T> {
-    T value();
+	T value();
 
-    boolean isBound();
+	boolean isBound();
 
-    Optional<ResourceKey<T>> unwrapKey();
+	Optional<ResourceKey<T>> unwrapKey();
 
-    boolean is(TagKey<T> tag);
+	boolean is(TagKey<T> tag);
 
-    Stream<TagKey<T>> tags();
+	default boolean is(ResourceKey<T> key) {
+		return unwrapKey().map(k -> k.equals(key)).orElse(false);
+	}
 
-    default boolean is(Identifier id) {
-        return unwrapKey().map(k -> k.identifier().equals(id)).orElse(false);
-    }
+	default String getRegisteredName() {
+		return unwrapKey().map(k -> k.identifier().toString()).orElse("[unregistered]");
+	}
 
-    default boolean is(ResourceKey<T> key) {
-        return unwrapKey().map(k -> k.equals(key)).orElse(false);
-    }
+	static <T> Holder<T> direct(T value) {
+		return new Direct<>(value);
+	}
 
-    /** The id string of a registry entry, "[unregistered]" for a direct holder. */
-    default String getRegisteredName() {
-        return unwrapKey().map(k -> k.identifier().toString()).orElse("[unregistered]");
-    }
+	record Direct<T>(T value) implements Holder<T> {
+		@Override
+		public boolean isBound() {
+			return true;
+		}
 
-    static <T> Holder<T> direct(T value) {
-        return new Direct<>(value);
-    }
+		@Override
+		public Optional<ResourceKey<T>> unwrapKey() {
+			return Optional.empty();
+		}
 
-    /** A value outside any registry: no key, no tags. */
-    record Direct<T>(T value) implements Holder<T> {
-        @Override
-        public boolean isBound() {
-            return true;
-        }
+		@Override
+		public boolean is(TagKey<T> tag) {
+			return false;
+		}
+	}
 
-        @Override
-        public Optional<ResourceKey<T>> unwrapKey() {
-            return Optional.empty();
-        }
+	final class Reference<T> implements Holder<T> {
+		private ResourceKey<T> key;
+		private T value;
+		private final Set<TagKey<T>> tags = new HashSet<>();
+		private final boolean standalone;
 
-        @Override
-        public boolean is(TagKey<T> tag) {
-            return false;
-        }
+		private Reference(ResourceKey<T> key, T value, boolean standalone) {
+			this.key = key;
+			this.value = value;
+			this.standalone = standalone;
+		}
 
-        @Override
-        public Stream<TagKey<T>> tags() {
-            return Stream.empty();
-        }
-    }
+		static <T> Reference<T> createStandAlone(ResourceKey<T> key, T value) {
+			return new Reference<>(key, value, false);
+		}
 
-    /**
-     * A registry entry. A reference made by its registry is bound at registration (an intrusive
-     * one is made with its value before it has a key). A reference decoded from data has only its
-     * key and finds its value and tags through {@link HolderResolver} when first asked.
-     */
-    final class Reference<T> implements Holder<T> {
-        private ResourceKey<T> key;
-        private T value;
-        private final Set<TagKey<T>> tags = new HashSet<>();
-        private final boolean standalone;
+		public static <T> Reference<T> byKey(ResourceKey<T> key) {
+			return new Reference<>(key, null, true);
+		}
 
-        private Reference(ResourceKey<T> key, T value, boolean standalone) {
-            this.key = key;
-            this.value = value;
-            this.standalone = standalone;
-        }
+		static <T> Reference<T> intrusive(T value) {
+			return new Reference<>(null, value, false);
+		}
 
-        /** A reference of a registry; the registry binds it. */
-        static <T> Reference<T> createStandAlone(ResourceKey<T> key, T value) {
-            return new Reference<>(key, value, false);
-        }
+		void bindKey(ResourceKey<T> key) {
+			if (this.key != null && !this.key.equals(key)) {
+				throw new IllegalStateException("Reference already has key " + this.key + ", not " + key);
+			}
+			this.key = key;
+		}
 
-        /** A reference by key only, resolved from the installed lookups. */
-        public static <T> Reference<T> byKey(ResourceKey<T> key) {
-            return new Reference<>(key, null, true);
-        }
+		void bindTag(TagKey<T> tag, boolean member) {
+			if (member) {
+				tags.add(tag);
+			} else {
+				tags.remove(tag);
+			}
+		}
 
-        static <T> Reference<T> intrusive(T value) {
-            return new Reference<>(null, value, false);
-        }
+		private Optional<Reference<T>> resolved() {
+			if (!standalone) {
+				return Optional.of(this);
+			}
+			return HolderResolver.resolve(key);
+		}
 
-        void bindKey(ResourceKey<T> key) {
-            if (this.key != null && !this.key.equals(key)) {
-                throw new IllegalStateException("Reference already has key " + this.key + ", not " + key);
-            }
-            this.key = key;
-        }
+		public ResourceKey<T> key() {
+			if (key == null) {
+				throw new IllegalStateException("Reference of " + value + " is not registered");
+			}
+			return key;
+		}
 
-        void bindTag(TagKey<T> tag, boolean member) {
-            if (member) {
-                tags.add(tag);
-            } else {
-                tags.remove(tag);
-            }
-        }
+		@Override
+		public T value() {
+			if (value == null && standalone) {
+				value = resolved().map(Reference::value).orElse(null);
+			}
+			if (value == null) {
+				throw new IllegalStateException("Unbound value for " + key);
+			}
+			return value;
+		}
 
-        private Optional<Reference<T>> resolved() {
-            if (!standalone) {
-                return Optional.of(this);
-            }
-            return HolderResolver.resolve(key);
-        }
+		@Override
+		public boolean isBound() {
+			if (standalone) {
+				return resolved().map(r -> r.value != null).orElse(false);
+			}
+			return key != null && value != null;
+		}
 
-        public ResourceKey<T> key() {
-            if (key == null) {
-                throw new IllegalStateException("Reference of " + value + " is not registered");
-            }
-            return key;
-        }
+		@Override
+		public Optional<ResourceKey<T>> unwrapKey() {
+			return Optional.ofNullable(key);
+		}
 
-        @Override
-        public T value() {
-            if (value == null && standalone) {
-                value = resolved().map(Reference::value).orElse(null);
-            }
-            if (value == null) {
-                throw new IllegalStateException("Unbound value for " + key);
-            }
-            return value;
-        }
+		@Override
+		public boolean is(TagKey<T> tag) {
+			if (standalone) {
+				return resolved().map(r -> r.tags.contains(tag)).orElse(false);
+			}
+			return tags.contains(tag);
+		}
 
-        @Override
-        public boolean isBound() {
-            if (standalone) {
-                return resolved().map(r -> r.value != null).orElse(false);
-            }
-            return key != null && value != null;
-        }
+		@Override
+		public boolean equals(Object o) {
+			if (this == o) {
+				return true;
+			}
+			return o instanceof Reference<?> other && key != null && key.equals(other.key);
+		}
 
-        @Override
-        public Optional<ResourceKey<T>> unwrapKey() {
-            return Optional.ofNullable(key);
-        }
-
-        @Override
-        public boolean is(TagKey<T> tag) {
-            if (standalone) {
-                return resolved().map(r -> r.tags.contains(tag)).orElse(false);
-            }
-            return tags.contains(tag);
-        }
-
-        @Override
-        public Stream<TagKey<T>> tags() {
-            return standalone ? resolved().map(r -> r.tags.stream()).orElse(Stream.empty()) : tags.stream();
-        }
-
-        @Override
-        public boolean equals(Object o) {
-            if (this == o) {
-                return true;
-            }
-            return o instanceof Reference<?> other && key != null && key.equals(other.key);
-        }
-
-        @Override
-        public int hashCode() {
-            return key == null ? System.identityHashCode(this) : key.hashCode();
-        }
-
-        @Override
-        public String toString() {
-            return "Reference{" + key + "=" + value + "}";
-        }
-    }
+		@Override
+		public int hashCode() {
+			return key == null ? System.identityHashCode(this) : key.hashCode();
+		}
+	}
 }

@@ -7,36 +7,35 @@ import net.minecraft.tags.TagKey;
 import java.util.Optional;
 
 public interface HolderGetter<T> {
-    Optional<Holder.Reference<T>> get(ResourceKey<T> key);
+	Optional<Holder.Reference<T>> get(ResourceKey<T> key);
 
-    Optional<HolderSet.Named<T>> get(TagKey<T> tag);
+	Optional<HolderSet.Named<T>> get(TagKey<T> tag);
 
-    default Holder.Reference<T> getOrThrow(ResourceKey<T> key) {
-        return get(key).orElseThrow(() -> new IllegalStateException("Missing element " + key));
-    }
+	default Holder.Reference<T> getOrThrow(ResourceKey<T> key) {
+		return get(key).orElseThrow(() -> new IllegalStateException("Missing element " + key));
+	}
 
-    default HolderSet.Named<T> getOrThrow(TagKey<T> tag) {
-        return get(tag).orElseThrow(() -> new IllegalStateException("Missing tag " + tag));
-    }
+	default HolderSet.Named<T> getOrThrow(TagKey<T> tag) {
+		return get(tag).orElseThrow(() -> new IllegalStateException("Missing tag " + tag));
+	}
 
-    /** Getters of several registries (what delayed item components are made from). */
-    interface Provider {
-        <T> Optional<? extends HolderGetter<T>> lookup(ResourceKey<? extends Registry<? extends T>> registryKey);
+	interface Provider {
+		<T> Optional<? extends HolderGetter<T>> lookup(ResourceKey<? extends Registry<? extends T>> registryKey);
 
-        default <T> HolderGetter<T> lookupOrThrow(ResourceKey<? extends Registry<? extends T>> registryKey) {
-            return this.<T>lookup(registryKey)
-                    .orElseThrow(() -> new IllegalStateException("Registry " + registryKey.identifier() + " not found"));
-        }
+		default <T> HolderGetter<T> lookupOrThrow(ResourceKey<? extends Registry<? extends T>> registryKey) {
+			return this.<T>lookup(registryKey)
+					.orElseThrow(() -> new IllegalStateException("Registry " + registryKey.identifier() + " not found"));
+		}
 
-        default <T> Holder.Reference<T> getOrThrow(ResourceKey<T> key) {
-            ResourceKey<Registry<T>> registryKey = ResourceKey.createRegistryKey(key.registry());
-            return this.<T>lookupOrThrow(registryKey).getOrThrow(key);
-        }
+		default <T> Holder.Reference<T> getOrThrow(ResourceKey<T> key) {
+			ResourceKey<Registry<T>> registryKey = ResourceKey.createRegistryKey(key.registry());
+			return this.<T>lookupOrThrow(registryKey).getOrThrow(key);
+		}
 
-        default <T> HolderSet.Named<T> getOrThrow(TagKey<T> tag) {
-            return this.<T>lookup(tag.registry())
-                    .orElseThrow(() -> new IllegalStateException("Registry " + tag.registry().identifier() + " not found"))
-                    .getOrThrow(tag);
-        }
-    }
+		default <T> HolderSet.Named<T> getOrThrow(TagKey<T> tag) {
+			return this.<T>lookup(tag.registry())
+					.orElseThrow(() -> new IllegalStateException("Registry " + tag.registry().identifier() + " not found"))
+					.getOrThrow(tag);
+		}
+	}
 }

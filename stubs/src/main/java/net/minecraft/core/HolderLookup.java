@@ -9,45 +9,42 @@ import java.util.Optional;
 import java.util.stream.Stream;
 
 public interface HolderLookup<T> extends HolderGetter<T> {
-    Stream<Holder.Reference<T>> listElements();
+	Stream<Holder.Reference<T>> listElements();
 
-    Stream<HolderSet.Named<T>> listTags();
+	Stream<HolderSet.Named<T>> listTags();
 
-    /** A lookup of one registry. */
-    interface RegistryLookup<T> extends HolderLookup<T> {
-        ResourceKey<? extends Registry<? extends T>> key();
-    }
+	interface RegistryLookup<T> extends HolderLookup<T> {
+		ResourceKey<? extends Registry<? extends T>> key();
+	}
 
-    /** Lookups of several registries by registry key. */
-    interface Provider extends HolderGetter.Provider {
-        @Override
-        <T> Optional<RegistryLookup<T>> lookup(ResourceKey<? extends Registry<? extends T>> registryKey);
+	interface Provider extends HolderGetter.Provider {
+		@Override
+		<T> Optional<RegistryLookup<T>> lookup(ResourceKey<? extends Registry<? extends T>> registryKey);
 
-        Stream<ResourceKey<? extends Registry<?>>> listRegistryKeys();
+		Stream<ResourceKey<? extends Registry<?>>> listRegistryKeys();
 
-        @Override
-        default <T> RegistryLookup<T> lookupOrThrow(ResourceKey<? extends Registry<? extends T>> registryKey) {
-            return this.<T>lookup(registryKey)
-                    .orElseThrow(() -> new IllegalStateException("Registry " + registryKey.identifier() + " not found"));
-        }
+		@Override
+		default <T> RegistryLookup<T> lookupOrThrow(ResourceKey<? extends Registry<? extends T>> registryKey) {
+			return this.<T>lookup(registryKey)
+					.orElseThrow(() -> new IllegalStateException("Registry " + registryKey.identifier() + " not found"));
+		}
 
-        /** A plain provider over the given lookups (later ones replace earlier ones with the same key). */
-        static Provider create(Stream<? extends RegistryLookup<?>> lookups) {
-            Map<ResourceKey<?>, RegistryLookup<?>> map = new LinkedHashMap<>();
-            lookups.forEach(l -> map.put(l.key(), l));
-            return new Provider() {
-                @Override
-                @SuppressWarnings("unchecked")
-                public <T> Optional<RegistryLookup<T>> lookup(ResourceKey<? extends Registry<? extends T>> registryKey) {
-                    return Optional.ofNullable((RegistryLookup<T>) map.get(registryKey));
-                }
+		static Provider create(Stream<? extends RegistryLookup<?>> lookups) {
+			Map<ResourceKey<?>, RegistryLookup<?>> map = new LinkedHashMap<>();
+			lookups.forEach(l -> map.put(l.key(), l));
+			return new Provider() {
+				@Override
+				@SuppressWarnings("unchecked")
+				public <T> Optional<RegistryLookup<T>> lookup(ResourceKey<? extends Registry<? extends T>> registryKey) {
+					return Optional.ofNullable((RegistryLookup<T>) map.get(registryKey));
+				}
 
-                @Override
-                @SuppressWarnings("unchecked")
-                public Stream<ResourceKey<? extends Registry<?>>> listRegistryKeys() {
-                    return map.keySet().stream().map(k -> (ResourceKey<? extends Registry<?>>) k);
-                }
-            };
-        }
-    }
+				@Override
+				@SuppressWarnings("unchecked")
+				public Stream<ResourceKey<? extends Registry<?>>> listRegistryKeys() {
+					return map.keySet().stream().map(k -> (ResourceKey<? extends Registry<?>>) k);
+				}
+			};
+		}
+	}
 }

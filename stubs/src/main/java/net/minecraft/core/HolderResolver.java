@@ -6,36 +6,27 @@ import net.minecraft.resources.ResourceKey;
 
 import java.util.Optional;
 
-/**
- * WORLD installs its registry lookup here when it loads data (DATAGEN may install the one it
- * builds); a {@link Holder.Reference} decoded by key then resolves its value and tags here.
- * Registries not in the installed provider are looked up among the built-in registries.
- */
 public final class HolderResolver {
-    private static volatile HolderLookup.Provider installed;
+	private static volatile HolderLookup.Provider installed;
 
-    private HolderResolver() {
-    }
+	public static void install(HolderLookup.Provider provider) {
+		installed = provider;
+	}
 
-    public static void install(HolderLookup.Provider provider) {
-        installed = provider;
-    }
+	@SuppressWarnings("unchecked")
+	public static <T> Optional<HolderLookup.RegistryLookup<T>> lookup(ResourceKey<? extends Registry<? extends T>> registryKey) {
+		HolderLookup.Provider provider = installed;
+		if (provider != null) {
+			Optional<HolderLookup.RegistryLookup<T>> found = provider.lookup(registryKey);
+			if (found.isPresent()) {
+				return found;
+			}
+		}
+		return Optional.ofNullable((HolderLookup.RegistryLookup<T>) BuiltInRegistries.REGISTRY.getValue(registryKey.identifier()));
+	}
 
-    @SuppressWarnings("unchecked")
-    public static <T> Optional<HolderLookup.RegistryLookup<T>> lookup(ResourceKey<? extends Registry<? extends T>> registryKey) {
-        HolderLookup.Provider provider = installed;
-        if (provider != null) {
-            Optional<HolderLookup.RegistryLookup<T>> found = provider.lookup(registryKey);
-            if (found.isPresent()) {
-                return found;
-            }
-        }
-        return Optional.ofNullable((HolderLookup.RegistryLookup<T>) BuiltInRegistries.REGISTRY.getValue(registryKey.identifier()));
-    }
-
-    /** The registered reference for the key, if its registry is known and holds it. */
-    public static <T> Optional<Holder.Reference<T>> resolve(ResourceKey<T> key) {
-        ResourceKey<Registry<T>> registryKey = ResourceKey.createRegistryKey(key.registry());
-        return HolderResolver.<T>lookup(registryKey).flatMap(l -> l.get(key));
-    }
+	public static <T> Optional<Holder.Reference<T>> resolve(ResourceKey<T> key) {
+		ResourceKey<Registry<T>> registryKey = ResourceKey.createRegistryKey(key.registry());
+		return HolderResolver.<T>lookup(registryKey).flatMap(l -> l.get(key));
+	}
 }

@@ -3,7 +3,6 @@ package net.minecraft.core;
 
 import net.minecraft.tags.TagKey;
 
-import java.util.Arrays;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Optional;
@@ -11,85 +10,69 @@ import java.util.function.Supplier;
 import java.util.stream.Stream;
 
 public interface HolderSet<T> extends Iterable<Holder<T>> {
-    List<Holder<T>> contents();
+	List<Holder<T>> contents();
 
-    Optional<TagKey<T>> unwrapKey();
+	Optional<TagKey<T>> unwrapKey();
 
-    default Stream<Holder<T>> stream() {
-        return contents().stream();
-    }
+	default Stream<Holder<T>> stream() {
+		return contents().stream();
+	}
 
-    default int size() {
-        return contents().size();
-    }
+	default int size() {
+		return contents().size();
+	}
 
-    default Holder<T> get(int index) {
-        return contents().get(index);
-    }
+	default Holder<T> get(int index) {
+		return contents().get(index);
+	}
 
-    default boolean contains(Holder<T> holder) {
-        return contents().contains(holder);
-    }
+	default boolean contains(Holder<T> holder) {
+		return contents().contains(holder);
+	}
 
-    @Override
-    default Iterator<Holder<T>> iterator() {
-        return contents().iterator();
-    }
+	@Override
+	default Iterator<Holder<T>> iterator() {
+		return contents().iterator();
+	}
 
-    @SafeVarargs
-    static <T> Direct<T> direct(Holder<T>... holders) {
-        return new Direct<>(List.of(holders));
-    }
+	@SafeVarargs
+	static <T> Direct<T> direct(Holder<T>... holders) {
+		return new Direct<>(List.of(holders));
+	}
 
-    static <T> Direct<T> direct(List<? extends Holder<T>> holders) {
-        return new Direct<>(List.copyOf(holders));
-    }
+	static <T> Direct<T> direct(List<? extends Holder<T>> holders) {
+		return new Direct<>(List.copyOf(holders));
+	}
 
-    /** A fixed list of holders. */
-    record Direct<T>(List<Holder<T>> contents) implements HolderSet<T> {
-        @Override
-        public Optional<TagKey<T>> unwrapKey() {
-            return Optional.empty();
-        }
+	record Direct<T>(List<Holder<T>> contents) implements HolderSet<T> {
+		@Override
+		public Optional<TagKey<T>> unwrapKey() {
+			return Optional.empty();
+		}
+	}
 
-        @Override
-        public String toString() {
-            return "DirectSet" + Arrays.toString(contents.toArray());
-        }
-    }
+	final class Named<T> implements HolderSet<T> {
+		private final TagKey<T> key;
+		private final Supplier<List<Holder<T>>> members;
 
-    /** A tag: its members are read from the registry's tag bindings each time they are asked for. */
-    final class Named<T> implements HolderSet<T> {
-        private final TagKey<T> key;
-        private final Supplier<List<Holder<T>>> members;
+		public Named(TagKey<T> key, Supplier<List<Holder<T>>> members) {
+			this.key = key;
+			this.members = members;
+		}
 
-        public Named(TagKey<T> key, Supplier<List<Holder<T>>> members) {
-            this.key = key;
-            this.members = members;
-        }
+		@Override
+		public List<Holder<T>> contents() {
+			return members.get();
+		}
 
-        public TagKey<T> key() {
-            return key;
-        }
+		@Override
+		public Optional<TagKey<T>> unwrapKey() {
+			return Optional.of(key);
+		}
 
-        @Override
-        public List<Holder<T>> contents() {
-            return members.get();
-        }
-
-        @Override
-        public Optional<TagKey<T>> unwrapKey() {
-            return Optional.of(key);
-        }
-
-        @Override
-        public boolean contains(Holder<T> holder) {
-            return holder.is(key) || contents().contains(holder);
-        }
-
-        @Override
-        public String toString() {
-            return "NamedSet(" + key.location() + ")";
-        }
-    }
+		@Override
+		public boolean contains(Holder<T> holder) {
+			return holder.is(key) || contents().contains(holder);
+		}
+	}
 }

@@ -15,202 +15,145 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Optional;
-import java.util.Set;
-import java.util.stream.Collectors;
 import java.util.stream.Stream;
 
 public class Registry<T> implements HolderLookup.RegistryLookup<T>, Iterable<T> {
-    private final ResourceKey<? extends Registry<T>> key;
-    private final Map<Identifier, Holder.Reference<T>> byId = new LinkedHashMap<>();
-    private final Map<T, Holder.Reference<T>> byValue = new IdentityHashMap<>();
-    private final Map<T, Holder.Reference<T>> intrusive = new IdentityHashMap<>();
-    private final List<T> byIndex = new ArrayList<>();
-    private final Map<TagKey<T>, List<Holder<T>>> tags = new LinkedHashMap<>();
+	private final ResourceKey<? extends Registry<T>> key;
+	private final Map<Identifier, Holder.Reference<T>> byId = new LinkedHashMap<>();
+	private final Map<T, Holder.Reference<T>> byValue = new IdentityHashMap<>();
+	private final Map<T, Holder.Reference<T>> intrusive = new IdentityHashMap<>();
+	private final List<T> byIndex = new ArrayList<>();
+	private final Map<TagKey<T>, List<Holder<T>>> tags = new LinkedHashMap<>();
 
-    public Registry(ResourceKey<? extends Registry<T>> key) {
-        this.key = key;
-    }
+	public Registry(ResourceKey<? extends Registry<T>> key) {
+		this.key = key;
+	}
 
-    @Override
-    public ResourceKey<? extends Registry<T>> key() {
-        return key;
-    }
+	@Override
+	public ResourceKey<? extends Registry<T>> key() {
+		return key;
+	}
 
-    // --- registration ---
+	public static <V, T extends V> T register(Registry<V> registry, Identifier id, T value) {
+		registry.registerEntry(ResourceKey.create(registry.key, id), value);
+		return value;
+	}
 
-    public static <V, T extends V> T register(Registry<V> registry, Identifier id, T value) {
-        registry.registerEntry(ResourceKey.create(registry.key, id), value);
-        return value;
-    }
+	public static <V, T extends V> T register(Registry<V> registry, ResourceKey<V> key, T value) {
+		registry.registerEntry(key, value);
+		return value;
+	}
 
-    public static <V, T extends V> T register(Registry<V> registry, ResourceKey<V> key, T value) {
-        registry.registerEntry(key, value);
-        return value;
-    }
+	public static <T> Holder.Reference<T> registerForHolder(Registry<T> registry, Identifier id, T value) {
+		return registry.registerEntry(ResourceKey.create(registry.key, id), value);
+	}
 
-    public static <T> Holder.Reference<T> registerForHolder(Registry<T> registry, ResourceKey<T> key, T value) {
-        return registry.registerEntry(key, value);
-    }
+	public Holder.Reference<T> registerEntry(ResourceKey<T> entryKey, T value) {
+		if (byId.containsKey(entryKey.identifier())) {
+			throw new IllegalStateException("Duplicate registration of " + entryKey.identifier());
+		}
+		Holder.Reference<T> ref = intrusive.remove(value);
+		if (ref == null) {
+			ref = Holder.Reference.createStandAlone(entryKey, value);
+		} else {
+			ref.bindKey(entryKey);
+		}
+		byId.put(entryKey.identifier(), ref);
+		byValue.put(value, ref);
+		byIndex.add(value);
+		return ref;
+	}
 
-    public static <T> Holder.Reference<T> registerForHolder(Registry<T> registry, Identifier id, T value) {
-        return registry.registerEntry(ResourceKey.create(registry.key, id), value);
-    }
+	public Holder.Reference<T> createIntrusiveHolder(T value) {
+		Holder.Reference<T> registered = byValue.get(value);
+		return registered != null ? registered : intrusive.computeIfAbsent(value, Holder.Reference::intrusive);
+	}
 
-    /** Adds the entry; a second entry under the same id, or the same value twice, throws. */
-    public Holder.Reference<T> registerEntry(ResourceKey<T> entryKey, T value) {
-        if (!entryKey.isFor(key)) {
-            throw new IllegalArgumentException(entryKey + " is not a key of " + key.identifier());
-        }
-        if (byId.containsKey(entryKey.identifier())) {
-            throw new IllegalStateException("Duplicate registration of " + entryKey.identifier() + " in " + key.identifier());
-        }
-        if (byValue.containsKey(value)) {
-            throw new IllegalStateException("Value " + value + " already registered in " + key.identifier()
-                    + " as " + byValue.get(value).key().identifier());
-        }
-        Holder.Reference<T> ref = intrusive.remove(value);
-        if (ref == null) {
-            ref = Holder.Reference.createStandAlone(entryKey, value);
-        } else {
-            ref.bindKey(entryKey);
-        }
-        byId.put(entryKey.identifier(), ref);
-        byValue.put(value, ref);
-        byIndex.add(value);
-        return ref;
-    }
+	public Identifier getKey(T value) {
+		Holder.Reference<T> ref = byValue.get(value);
+		return ref == null ? null : ref.key().identifier();
+	}
 
-    /** A holder made with the value before it is registered; registration gives it its key. */
-    public Holder.Reference<T> createIntrusiveHolder(T value) {
-        Holder.Reference<T> registered = byValue.get(value);
-        return registered != null ? registered : intrusive.computeIfAbsent(value, Holder.Reference::intrusive);
-    }
+	public T getValue(Identifier id) {
+		Holder.Reference<T> ref = byId.get(id);
+		return ref == null ? null : ref.value();
+	}
 
-    // --- reading ---
+	public Optional<T> getOptional(Identifier id) {
+		return Optional.ofNullable(getValue(id));
+	}
 
-    public Identifier getKey(T value) {
-        Holder.Reference<T> ref = byValue.get(value);
-        return ref == null ? null : ref.key().identifier();
-    }
+	public Optional<Holder.Reference<T>> get(Identifier id) {
+		return Optional.ofNullable(byId.get(id));
+	}
 
-    public Optional<ResourceKey<T>> getResourceKey(T value) {
-        return Optional.ofNullable(byValue.get(value)).map(Holder.Reference::key);
-    }
+	@Override
+	public Optional<Holder.Reference<T>> get(ResourceKey<T> entryKey) {
+		return entryKey.isFor(key) ? get(entryKey.identifier()) : Optional.empty();
+	}
 
-    public int getId(T value) {
-        return byIndex.indexOf(value);
-    }
+	public boolean containsKey(Identifier id) {
+		return byId.containsKey(id);
+	}
 
-    public T getValue(Identifier id) {
-        Holder.Reference<T> ref = byId.get(id);
-        return ref == null ? null : ref.value();
-    }
+	public Stream<T> stream() {
+		return byIndex.stream();
+	}
 
-    public T getValue(ResourceKey<T> entryKey) {
-        return entryKey.isFor(key) ? getValue(entryKey.identifier()) : null;
-    }
+	public int size() {
+		return byIndex.size();
+	}
 
-    public Optional<T> getOptional(Identifier id) {
-        return Optional.ofNullable(getValue(id));
-    }
+	@Override
+	public Iterator<T> iterator() {
+		return java.util.Collections.unmodifiableList(byIndex).iterator();
+	}
 
-    public Optional<Holder.Reference<T>> get(Identifier id) {
-        return Optional.ofNullable(byId.get(id));
-    }
+	@Override
+	public Stream<Holder.Reference<T>> listElements() {
+		return List.copyOf(byId.values()).stream();
+	}
 
-    @Override
-    public Optional<Holder.Reference<T>> get(ResourceKey<T> entryKey) {
-        return entryKey.isFor(key) ? get(entryKey.identifier()) : Optional.empty();
-    }
+	public void bindTag(TagKey<T> tag, Collection<? extends Holder<T>> members) {
+		List<Holder<T>> old = tags.getOrDefault(tag, List.of());
+		for (Holder<T> h : old) {
+			if (h instanceof Holder.Reference<T> ref) {
+				ref.bindTag(tag, false);
+			}
+		}
+		List<Holder<T>> list = List.copyOf(members);
+		for (Holder<T> h : list) {
+			if (h instanceof Holder.Reference<T> ref) {
+				ref.bindTag(tag, true);
+			}
+		}
+		tags.put(tag, list);
+	}
 
-    public boolean containsKey(Identifier id) {
-        return byId.containsKey(id);
-    }
+	@Override
+	public Optional<HolderSet.Named<T>> get(TagKey<T> tag) {
+		return Optional.of(new HolderSet.Named<>(tag, () -> tags.getOrDefault(tag, List.of())));
+	}
 
-    public boolean containsKey(ResourceKey<T> entryKey) {
-        return get(entryKey).isPresent();
-    }
+	@Override
+	public Stream<HolderSet.Named<T>> listTags() {
+		return List.copyOf(tags.keySet()).stream().map(t -> get(t).orElseThrow());
+	}
 
-    public Set<Identifier> keySet() {
-        return java.util.Collections.unmodifiableSet(byId.keySet());
-    }
-
-    public Set<Map.Entry<ResourceKey<T>, T>> entrySet() {
-        Map<ResourceKey<T>, T> out = new LinkedHashMap<>();
-        byId.values().forEach(r -> out.put(r.key(), r.value()));
-        return out.entrySet();
-    }
-
-    public Stream<T> stream() {
-        return byIndex.stream();
-    }
-
-    public int size() {
-        return byIndex.size();
-    }
-
-    @Override
-    public Iterator<T> iterator() {
-        return java.util.Collections.unmodifiableList(byIndex).iterator();
-    }
-
-    @Override
-    public Stream<Holder.Reference<T>> listElements() {
-        return List.copyOf(byId.values()).stream();
-    }
-
-    // --- tags ---
-
-    /** Replaces the members of a tag (WORLD calls this when it loads tag files). */
-    public void bindTag(TagKey<T> tag, Collection<? extends Holder<T>> members) {
-        List<Holder<T>> old = tags.getOrDefault(tag, List.of());
-        for (Holder<T> h : old) {
-            if (h instanceof Holder.Reference<T> ref) {
-                ref.bindTag(tag, false);
-            }
-        }
-        List<Holder<T>> list = List.copyOf(members);
-        for (Holder<T> h : list) {
-            if (h instanceof Holder.Reference<T> ref) {
-                ref.bindTag(tag, true);
-            }
-        }
-        tags.put(tag, list);
-    }
-
-    /** A named set that reads the tag's bindings when asked, so tags bound later are seen. */
-    @Override
-    public Optional<HolderSet.Named<T>> get(TagKey<T> tag) {
-        return Optional.of(new HolderSet.Named<>(tag, () -> tags.getOrDefault(tag, List.of())));
-    }
-
-    @Override
-    public Stream<HolderSet.Named<T>> listTags() {
-        return List.copyOf(tags.keySet()).stream().map(t -> get(t).orElseThrow());
-    }
-
-    // --- codecs ---
-
-    /** Encodes a value as its id string. */
-    public Codec<T> byNameCodec() {
-        return Codec.of(value -> {
-            Identifier id = getKey(value);
-            if (id == null) {
-                throw new IllegalArgumentException("Unregistered value in " + key.identifier() + ": " + value);
-            }
-            return new JsonPrimitive(id.toString());
-        }, json -> {
-            Identifier id = Identifier.parse(Codec.STRING.decode(json));
-            T value = getValue(id);
-            if (value == null) {
-                throw new IllegalArgumentException("Unknown registry key in " + key.identifier() + ": " + id);
-            }
-            return value;
-        });
-    }
-
-    @Override
-    public String toString() {
-        return "Registry[" + key.identifier() + ", " + byId.keySet().stream().map(Identifier::toString).collect(Collectors.joining(", ")) + "]";
-    }
+	public Codec<T> byNameCodec() {
+		return Codec.of(value -> {
+			Identifier id = getKey(value);
+			if (id == null) {
+				throw new IllegalArgumentException("Unregistered value in " + key.identifier() + ": " + value);
+			}
+			return new JsonPrimitive(id.toString());
+		}, json -> {
+			Identifier id = Identifier.parse(Codec.STRING.decode(json));
+			T value = getValue(id);
+			if (value == null) {
+				throw new IllegalArgumentException("Unknown registry key in " + key.identifier() + ": " + id);
+			}
+			return value;
+		});
+	}
 }

@@ -2,10 +2,7 @@
 package net.minecraft.core;
 
 public final class SectionPos {
-    private SectionPos() {
-    }
-
-    public static int blockToSectionCoord(int blockCoord) {
-        return blockCoord >> 4;
-    }
+	public static int blockToSectionCoord(int blockCoord) {
+		return blockCoord >> 4;
+	}
 }

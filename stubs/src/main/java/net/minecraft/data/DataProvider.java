@@ -1,10 +1,10 @@
 // Stand-in for Minecraft's DataProvider: one part of the data run that writes its files.
 package net.minecraft.data;
 
-import java.io.IOException;
-
 public interface DataProvider {
-    void run(CachedOutput output) throws IOException;
+	void run(CachedOutput output);
 
-    String getName();
+	default String getName() {
+		return getClass().getSimpleName();
+	}
 }

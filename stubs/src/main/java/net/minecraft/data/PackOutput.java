@@ -7,58 +7,43 @@ import net.minecraft.resources.Identifier;
 import net.minecraft.resources.ResourceKey;
 
 public class PackOutput {
-    private final Path outputFolder;
+	private final Path outputFolder;
 
-    public PackOutput(Path outputFolder) {
-        this.outputFolder = outputFolder;
-    }
+	public PackOutput(Path outputFolder) {
+		this.outputFolder = outputFolder;
+	}
 
-    public Path getOutputFolder(Target target) {
-        return outputFolder.resolve(target.directory);
-    }
+	public PathProvider createPathProvider(Target target, String kind) {
+		return new PathProvider(outputFolder.resolve(target.directory), kind);
+	}
 
-    public PathProvider createPathProvider(Target target, String kind) {
-        return new PathProvider(this, target, kind);
-    }
+	public PathProvider createRegistryElementsPathProvider(ResourceKey<? extends Registry<?>> registry) {
+		return createPathProvider(Target.DATA_PACK, registryDir(registry));
+	}
 
-    /** Files of a registry's entries: "loot_table", "worldgen/biome", "neoforge/biome_modifier". */
-    public PathProvider createRegistryElementsPathProvider(ResourceKey<? extends Registry<?>> registry) {
-        return createPathProvider(Target.DATA_PACK, registryDir(registry));
-    }
+	public PathProvider createRegistryTagsPathProvider(ResourceKey<? extends Registry<?>> registry) {
+		return createPathProvider(Target.DATA_PACK, "tags/" + registryDir(registry));
+	}
 
-    /** Tag files of a registry: "tags/block", "tags/worldgen/biome". */
-    public PathProvider createRegistryTagsPathProvider(ResourceKey<? extends Registry<?>> registry) {
-        return createPathProvider(Target.DATA_PACK, "tags/" + registryDir(registry));
-    }
+	public static String registryDir(ResourceKey<? extends Registry<?>> registry) {
+		Identifier id = registry.identifier();
+		return id.getNamespace().equals("minecraft") ? id.getPath() : id.getNamespace() + "/" + id.getPath();
+	}
 
-    private static String registryDir(ResourceKey<? extends Registry<?>> registry) {
-        Identifier id = registry.identifier();
-        return id.getNamespace().equals("minecraft") ? id.getPath() : id.getNamespace() + "/" + id.getPath();
-    }
+	public enum Target {
+		DATA_PACK("data"),
+		RESOURCE_PACK("assets");
 
-    public enum Target {
-        DATA_PACK("data"),
-        RESOURCE_PACK("assets");
+		final String directory;
 
-        final String directory;
+		Target(String directory) {
+			this.directory = directory;
+		}
+	}
 
-        Target(String directory) {
-            this.directory = directory;
-        }
-    }
-
-    public static class PathProvider {
-        private final Path root;
-        private final String kind;
-
-        PathProvider(PackOutput output, Target target, String kind) {
-            this.root = output.getOutputFolder(target);
-            this.kind = kind;
-        }
-
-        /** {@code <out>/<data|assets>/<namespace>/<kind>/<path>.json} */
-        public Path json(Identifier id) {
-            return root.resolve(id.getNamespace()).resolve(kind).resolve(id.getPath() + ".json");
-        }
-    }
+	public record PathProvider(Path root, String kind) {
+		public Path json(Identifier id) {
+			return root.resolve(id.getNamespace()).resolve(kind).resolve(id.getPath() + ".json");
+		}
+	}
 }

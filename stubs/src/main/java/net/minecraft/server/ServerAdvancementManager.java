@@ -2,7 +2,6 @@
 package net.minecraft.server;
 
 import java.util.Collection;
-import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -12,17 +11,17 @@ import net.minecraft.resources.Identifier;
 import org.jspecify.annotations.Nullable;
 
 public final class ServerAdvancementManager {
-    private final Map<Identifier, AdvancementHolder> advancements = new LinkedHashMap<>();
+	private final Map<Identifier, AdvancementHolder> advancements = new LinkedHashMap<>();
 
-    void add(AdvancementHolder holder) {
-        advancements.put(holder.id(), holder);
-    }
+	void add(AdvancementHolder holder) {
+		advancements.put(holder.id(), holder);
+	}
 
-    public @Nullable AdvancementHolder get(Identifier id) {
-        return advancements.get(id);
-    }
+	public @Nullable AdvancementHolder get(Identifier id) {
+		return advancements.get(id);
+	}
 
-    public Collection<AdvancementHolder> getAllAdvancements() {
-        return Collections.unmodifiableCollection(advancements.values());
-    }
+	public Collection<AdvancementHolder> getAllAdvancements() {
+		return advancements.values();
+	}
 }

@@ -2,6 +2,6 @@
 package net.minecraft.sounds;
 
 public enum SoundSource {
-    BLOCKS,
-    PLAYERS
+	BLOCKS,
+	PLAYERS
 }

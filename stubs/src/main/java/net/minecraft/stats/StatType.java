@@ -5,23 +5,19 @@ import java.util.IdentityHashMap;
 import java.util.Map;
 
 public final class StatType<T> {
-    private final String name;
-    private final Map<T, Stat<T>> stats = new IdentityHashMap<>();
+	private final String name;
+	private final Map<T, Stat<T>> stats = new IdentityHashMap<>();
 
-    public StatType(String name) {
-        this.name = name;
-    }
+	public StatType(String name) {
+		this.name = name;
+	}
 
-    public Stat<T> get(T value) {
-        return stats.computeIfAbsent(value, v -> new Stat<>(this, v));
-    }
+	public Stat<T> get(T value) {
+		return stats.computeIfAbsent(value, v -> new Stat<>(this, v));
+	}
 
-    public String getName() {
-        return name;
-    }
-
-    @Override
-    public String toString() {
-        return "minecraft:" + name;
-    }
+	@Override
+	public String toString() {
+		return "minecraft:" + name;
+	}
 }

@@ -6,12 +6,9 @@ import net.minecraft.resources.Identifier;
 import net.minecraft.world.damagesource.DamageType;
 
 public final class DamageTypeTags {
-    private DamageTypeTags() {
-    }
+	public static final TagKey<DamageType> BYPASSES_SHIELD = create("bypasses_shield");
 
-    public static final TagKey<DamageType> BYPASSES_SHIELD = create("bypasses_shield");
-
-    private static TagKey<DamageType> create(String name) {
-        return TagKey.create(Registries.DAMAGE_TYPE, Identifier.withDefaultNamespace(name));
-    }
+	private static TagKey<DamageType> create(String name) {
+		return TagKey.create(Registries.DAMAGE_TYPE, Identifier.withDefaultNamespace(name));
+	}
 }

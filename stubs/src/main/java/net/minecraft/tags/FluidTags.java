@@ -6,12 +6,9 @@ import net.minecraft.resources.Identifier;
 import net.minecraft.world.level.material.Fluid;
 
 public final class FluidTags {
-    private FluidTags() {
-    }
+	public static final TagKey<Fluid> WATER = create("water");
 
-    public static final TagKey<Fluid> WATER = create("water");
-
-    private static TagKey<Fluid> create(String name) {
-        return TagKey.create(Registries.FLUID, Identifier.withDefaultNamespace(name));
-    }
+	private static TagKey<Fluid> create(String name) {
+		return TagKey.create(Registries.FLUID, Identifier.withDefaultNamespace(name));
+	}
 }

@@ -4,41 +4,33 @@ package net.minecraft.util;
 import java.util.Random;
 
 public class RandomSource {
-    private final Random random;
+	private final Random random;
 
-    protected RandomSource(long seed) {
-        this.random = new Random(seed);
-    }
+	protected RandomSource(long seed) {
+		this.random = new Random(seed);
+	}
 
-    public static RandomSource create() {
-        return new RandomSource(new Random().nextLong());
-    }
+	public static RandomSource create() {
+		return new RandomSource(new Random().nextLong());
+	}
 
-    public static RandomSource create(long seed) {
-        return new RandomSource(seed);
-    }
+	public static RandomSource create(long seed) {
+		return new RandomSource(seed);
+	}
 
-    public int nextInt(int bound) {
-        return random.nextInt(bound);
-    }
+	public int nextInt(int bound) {
+		return random.nextInt(bound);
+	}
 
-    /** A value from min (inclusive) to max (exclusive). */
-    public int nextInt(int min, int max) {
-        if (min >= max) {
-            throw new IllegalArgumentException("bound - origin is non positive");
-        }
-        return min + random.nextInt(max - min);
-    }
+	public boolean nextBoolean() {
+		return random.nextBoolean();
+	}
 
-    public boolean nextBoolean() {
-        return random.nextBoolean();
-    }
+	public float nextFloat() {
+		return random.nextFloat();
+	}
 
-    public float nextFloat() {
-        return random.nextFloat();
-    }
-
-    public double nextGaussian() {
-        return random.nextGaussian();
-    }
+	public double nextGaussian() {
+		return random.nextGaussian();
+	}
 }

@@ -4,10 +4,10 @@ package net.minecraft.world;
 import net.minecraft.world.entity.EquipmentSlot;
 
 public enum InteractionHand {
-    MAIN_HAND,
-    OFF_HAND;
+	MAIN_HAND,
+	OFF_HAND;
 
-    public EquipmentSlot asEquipmentSlot() {
-        return this == MAIN_HAND ? EquipmentSlot.MAINHAND : EquipmentSlot.OFFHAND;
-    }
+	public EquipmentSlot asEquipmentSlot() {
+		return this == MAIN_HAND ? EquipmentSlot.MAINHAND : EquipmentSlot.OFFHAND;
+	}
 }

@@ -2,15 +2,13 @@
 package net.minecraft.world;
 
 public enum InteractionResult {
-    SUCCESS,
-    SUCCESS_SERVER,
-    CONSUME,
-    FAIL,
-    PASS,
-    TRY_WITH_EMPTY_HAND;
+	SUCCESS,
+	SUCCESS_SERVER,
+	CONSUME,
+	FAIL,
+	PASS;
 
-    /** True when the interaction did something, so no other handler runs after it. */
-    public boolean consumesAction() {
-        return this == SUCCESS || this == SUCCESS_SERVER || this == CONSUME;
-    }
+	public boolean consumesAction() {
+		return this == SUCCESS || this == SUCCESS_SERVER || this == CONSUME;
+	}
 }

@@ -15,26 +15,25 @@ import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.ItemLike;
 
 public class ConsumeItemTrigger extends SimpleCriterionTrigger<ConsumeItemTrigger.TriggerInstance> {
-    @Override
-    public Codec<TriggerInstance> codec() {
-        return TriggerInstance.CODEC;
-    }
+	@Override
+	public Codec<TriggerInstance> codec() {
+		return TriggerInstance.CODEC;
+	}
 
-    /** Called with the stack as it was before it was used up. */
-    public void trigger(ServerPlayer player, ItemStack stack) {
-        trigger(player, instance -> instance.item().map(p -> p.test(stack)).orElse(true));
-    }
+	public void trigger(ServerPlayer player, ItemStack stack) {
+		trigger(player, instance -> instance.item().map(p -> p.test(stack)).orElse(true));
+	}
 
-    public record TriggerInstance(Optional<ContextAwarePredicate> player, Optional<ItemPredicate> item)
-            implements SimpleCriterionTrigger.SimpleInstance {
-        public static final Codec<TriggerInstance> CODEC = RecordCodecBuilder.create(instance -> instance.group(
-                EntityPredicate.ADVANCEMENT_CODEC.optionalFieldOf("player").forGetter(TriggerInstance::player),
-                ItemPredicate.CODEC.optionalFieldOf("item").forGetter(TriggerInstance::item)
-        ).apply(instance, TriggerInstance::new));
+	public record TriggerInstance(Optional<ContextAwarePredicate> player, Optional<ItemPredicate> item)
+			implements SimpleCriterionTrigger.SimpleInstance {
+		public static final Codec<TriggerInstance> CODEC = RecordCodecBuilder.create(instance -> instance.group(
+				EntityPredicate.ADVANCEMENT_CODEC.optionalFieldOf("player").forGetter(TriggerInstance::player),
+				ItemPredicate.CODEC.optionalFieldOf("item").forGetter(TriggerInstance::item)
+		).apply(instance, TriggerInstance::new));
 
-        public static Criterion<TriggerInstance> usedItem(HolderGetter<Item> items, ItemLike item) {
-            return CriteriaTriggers.CONSUME_ITEM.createCriterion(new TriggerInstance(Optional.empty(),
-                    Optional.of(ItemPredicate.Builder.item().of(items, item).build())));
-        }
-    }
+		public static Criterion<TriggerInstance> usedItem(HolderGetter<Item> items, ItemLike item) {
+			return CriteriaTriggers.CONSUME_ITEM.createCriterion(new TriggerInstance(Optional.empty(),
+					Optional.of(ItemPredicate.Builder.item().of(items, item).build())));
+		}
+	}
 }

@@ -4,7 +4,7 @@ package net.minecraft.advancements.criterion;
 import net.minecraft.world.entity.Entity;
 
 public record ContextAwarePredicate(EntityPredicate entity) {
-    public boolean matches(Entity player) {
-        return entity.matches(player);
-    }
+	public boolean matches(Entity player) {
+		return entity.matches(player);
+	}
 }

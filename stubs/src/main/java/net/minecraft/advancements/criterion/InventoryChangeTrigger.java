@@ -4,6 +4,7 @@ package net.minecraft.advancements.criterion;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Optional;
+import java.util.stream.IntStream;
 
 import com.mojang.serialization.Codec;
 import com.mojang.serialization.codecs.RecordCodecBuilder;
@@ -12,43 +13,32 @@ import net.minecraft.advancements.CriteriaTriggers;
 import net.minecraft.advancements.Criterion;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.entity.player.Inventory;
-import net.minecraft.world.item.ItemStack;
 
 public class InventoryChangeTrigger extends SimpleCriterionTrigger<InventoryChangeTrigger.TriggerInstance> {
-    @Override
-    public Codec<TriggerInstance> codec() {
-        return TriggerInstance.CODEC;
-    }
+	@Override
+	public Codec<TriggerInstance> codec() {
+		return TriggerInstance.CODEC;
+	}
 
-    public void trigger(ServerPlayer player, Inventory inventory) {
-        trigger(player, instance -> instance.matches(inventory));
-    }
+	public void trigger(ServerPlayer player, Inventory inventory) {
+		trigger(player, instance -> instance.matches(inventory));
+	}
 
-    public record TriggerInstance(Optional<ContextAwarePredicate> player, List<ItemPredicate> items)
-            implements SimpleCriterionTrigger.SimpleInstance {
-        public static final Codec<TriggerInstance> CODEC = RecordCodecBuilder.create(instance -> instance.group(
-                EntityPredicate.ADVANCEMENT_CODEC.optionalFieldOf("player").forGetter(TriggerInstance::player),
-                ItemPredicate.CODEC.listOf().optionalFieldOf("items", List.of()).forGetter(TriggerInstance::items)
-        ).apply(instance, TriggerInstance::new));
+	public record TriggerInstance(Optional<ContextAwarePredicate> player, List<ItemPredicate> items)
+			implements SimpleCriterionTrigger.SimpleInstance {
+		public static final Codec<TriggerInstance> CODEC = RecordCodecBuilder.create(instance -> instance.group(
+				EntityPredicate.ADVANCEMENT_CODEC.optionalFieldOf("player").forGetter(TriggerInstance::player),
+				ItemPredicate.CODEC.listOf().optionalFieldOf("items", List.of()).forGetter(TriggerInstance::items)
+		).apply(instance, TriggerInstance::new));
 
-        public static Criterion<TriggerInstance> hasItems(ItemPredicate.Builder... items) {
-            return CriteriaTriggers.INVENTORY_CHANGED.createCriterion(new TriggerInstance(Optional.empty(),
-                    Arrays.stream(items).map(ItemPredicate.Builder::build).toList()));
-        }
+		public static Criterion<TriggerInstance> hasItems(ItemPredicate.Builder... items) {
+			return CriteriaTriggers.INVENTORY_CHANGED.createCriterion(new TriggerInstance(Optional.empty(),
+					Arrays.stream(items).map(ItemPredicate.Builder::build).toList()));
+		}
 
-        /** Each item predicate is matched by some non-empty stack of the inventory. */
-        public boolean matches(Inventory inventory) {
-            for (ItemPredicate predicate : items) {
-                boolean found = false;
-                for (int slot = 0; slot < inventory.getContainerSize() && !found; slot++) {
-                    ItemStack stack = inventory.getItem(slot);
-                    found = !stack.isEmpty() && predicate.test(stack);
-                }
-                if (!found) {
-                    return false;
-                }
-            }
-            return true;
-        }
-    }
+		public boolean matches(Inventory inventory) {
+			return items.stream().allMatch(predicate -> IntStream.range(0, inventory.getContainerSize())
+					.mapToObj(inventory::getItem).anyMatch(stack -> !stack.isEmpty() && predicate.test(stack)));
+		}
+	}
 }

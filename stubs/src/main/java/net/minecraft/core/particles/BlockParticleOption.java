@@ -5,13 +5,9 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.world.level.block.state.BlockState;
 
 public record BlockParticleOption(ParticleType<BlockParticleOption> type, BlockState state, BlockPos pos)
-        implements ParticleOptions {
-    @Override
-    public ParticleType<BlockParticleOption> getType() {
-        return type;
-    }
-
-    public BlockState getState() {
-        return state;
-    }
+		implements ParticleOptions {
+	@Override
+	public ParticleType<BlockParticleOption> getType() {
+		return type;
+	}
 }

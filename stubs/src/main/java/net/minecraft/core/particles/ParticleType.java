@@ -2,6 +2,6 @@
 package net.minecraft.core.particles;
 
 public class ParticleType<T extends ParticleOptions> {
-    public ParticleType() {
-    }
+	public ParticleType() {
+	}
 }

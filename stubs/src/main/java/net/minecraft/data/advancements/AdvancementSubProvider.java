@@ -6,5 +6,5 @@ import net.minecraft.advancements.AdvancementHolder;
 import net.minecraft.core.HolderLookup;
 
 public interface AdvancementSubProvider {
-    void generate(HolderLookup.Provider registries, Consumer<AdvancementHolder> writer);
+	void generate(HolderLookup.Provider registries, Consumer<AdvancementHolder> writer);
 }

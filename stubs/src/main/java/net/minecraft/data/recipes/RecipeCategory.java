@@ -2,23 +2,22 @@
 package net.minecraft.data.recipes;
 
 public enum RecipeCategory {
-    BUILDING_BLOCKS("building"),
-    DECORATIONS("misc"),
-    REDSTONE("redstone"),
-    TRANSPORTATION("misc"),
-    TOOLS("equipment"),
-    COMBAT("equipment"),
-    FOOD("misc"),
-    MISC("misc");
+	BUILDING_BLOCKS("building"),
+	DECORATIONS("misc"),
+	REDSTONE("redstone"),
+	TRANSPORTATION("misc"),
+	TOOLS("equipment"),
+	COMBAT("equipment"),
+	FOOD("misc"),
+	MISC("misc");
 
-    private final String craftingBookCategory;
+	private final String craftingBookCategory;
 
-    RecipeCategory(String craftingBookCategory) {
-        this.craftingBookCategory = craftingBookCategory;
-    }
+	RecipeCategory(String craftingBookCategory) {
+		this.craftingBookCategory = craftingBookCategory;
+	}
 
-    /** The "category" written in crafting recipes. */
-    String craftingBookCategory() {
-        return craftingBookCategory;
-    }
+	String craftingBookCategory() {
+		return craftingBookCategory;
+	}
 }

@@ -5,6 +5,5 @@ import com.google.gson.JsonObject;
 import net.minecraft.resources.Identifier;
 
 public interface RecipeOutput {
-    /** Takes one recipe as written to data/<ns>/recipe/<path>.json; an id given twice fails. */
-    void accept(Identifier id, JsonObject recipe);
+	void accept(Identifier id, JsonObject recipe);
 }

@@ -16,52 +16,47 @@ import net.minecraft.tags.TagKey;
 import net.minecraft.world.item.enchantment.Enchantment;
 
 public final class VanillaRegistries {
-    private VanillaRegistries() {
-    }
+	private VanillaRegistries() {
+	}
 
-    /**
-     * Every built-in registry, the vanilla worldgen entries the stand-in holds (run through their
-     * bootstraps), and the vanilla enchantments by key (the stand-in holds no enchantment data).
-     */
-    public static HolderLookup.Provider createLookup() {
-        Stream<HolderLookup.RegistryLookup<?>> builtIn = BuiltInRegistries.REGISTRY.stream()
-                .map(r -> (HolderLookup.RegistryLookup<?>) r);
-        HolderLookup.Provider base = HolderLookup.Provider.create(Stream.concat(builtIn,
-                Stream.of(vanillaKeysOnly(Registries.ENCHANTMENT))));
-        return new RegistrySetBuilder()
-                .add(Registries.CONFIGURED_FEATURE, MiscOverworldFeatures::bootstrap)
-                .build(base);
-    }
+	public static HolderLookup.Provider createLookup() {
+		Stream<HolderLookup.RegistryLookup<?>> builtIn = BuiltInRegistries.REGISTRY.stream()
+				.map(r -> (HolderLookup.RegistryLookup<?>) r);
+		HolderLookup.Provider base = HolderLookup.Provider.create(Stream.concat(builtIn,
+				Stream.of(vanillaKeysOnly(Registries.ENCHANTMENT))));
+		return new RegistrySetBuilder()
+				.add(Registries.CONFIGURED_FEATURE, MiscOverworldFeatures::bootstrap)
+				.build(base);
+	}
 
-    /** A lookup that answers every minecraft key with a reference by key (resolved later, in a world). */
-    private static HolderLookup.RegistryLookup<Enchantment> vanillaKeysOnly(ResourceKey<Registry<Enchantment>> registryKey) {
-        Registry<Enchantment> tags = new Registry<>(registryKey);
-        return new HolderLookup.RegistryLookup<>() {
-            @Override
-            public ResourceKey<? extends Registry<? extends Enchantment>> key() {
-                return registryKey;
-            }
+	private static HolderLookup.RegistryLookup<Enchantment> vanillaKeysOnly(ResourceKey<Registry<Enchantment>> registryKey) {
+		Registry<Enchantment> tags = new Registry<>(registryKey);
+		return new HolderLookup.RegistryLookup<>() {
+			@Override
+			public ResourceKey<? extends Registry<? extends Enchantment>> key() {
+				return registryKey;
+			}
 
-            @Override
-            public Optional<Holder.Reference<Enchantment>> get(ResourceKey<Enchantment> key) {
-                return key.identifier().getNamespace().equals("minecraft")
-                        ? Optional.of(Holder.Reference.byKey(key)) : Optional.empty();
-            }
+			@Override
+			public Optional<Holder.Reference<Enchantment>> get(ResourceKey<Enchantment> key) {
+				return key.identifier().getNamespace().equals("minecraft")
+						? Optional.of(Holder.Reference.byKey(key)) : Optional.empty();
+			}
 
-            @Override
-            public Optional<HolderSet.Named<Enchantment>> get(TagKey<Enchantment> tag) {
-                return tags.get(tag);
-            }
+			@Override
+			public Optional<HolderSet.Named<Enchantment>> get(TagKey<Enchantment> tag) {
+				return tags.get(tag);
+			}
 
-            @Override
-            public Stream<Holder.Reference<Enchantment>> listElements() {
-                return Stream.empty();
-            }
+			@Override
+			public Stream<Holder.Reference<Enchantment>> listElements() {
+				return Stream.empty();
+			}
 
-            @Override
-            public Stream<HolderSet.Named<Enchantment>> listTags() {
-                return Stream.empty();
-            }
-        };
-    }
+			@Override
+			public Stream<HolderSet.Named<Enchantment>> listTags() {
+				return Stream.empty();
+			}
+		};
+	}
 }

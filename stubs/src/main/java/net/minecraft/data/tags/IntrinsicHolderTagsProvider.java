@@ -11,21 +11,15 @@ import net.minecraft.resources.ResourceKey;
 import net.minecraft.tags.TagKey;
 
 public abstract class IntrinsicHolderTagsProvider<T> extends TagsProvider<T> {
-    private final Function<T, Identifier> idOf;
+	private final Function<T, Identifier> idOf;
 
-    protected IntrinsicHolderTagsProvider(PackOutput output, ResourceKey<? extends Registry<T>> registryKey,
-            CompletableFuture<HolderLookup.Provider> lookupProvider, Function<T, Identifier> idOf, String modId) {
-        super(output, registryKey, lookupProvider, modId);
-        this.idOf = element -> {
-            Identifier id = idOf.apply(element);
-            if (id == null) {
-                throw new IllegalStateException("Unregistered element in a tag of " + registryKey.identifier() + ": " + element);
-            }
-            return id;
-        };
-    }
+	protected IntrinsicHolderTagsProvider(PackOutput output, ResourceKey<? extends Registry<T>> registryKey,
+			CompletableFuture<HolderLookup.Provider> lookupProvider, Function<T, Identifier> idOf) {
+		super(output, registryKey, lookupProvider);
+		this.idOf = idOf;
+	}
 
-    protected TagAppender<T, T> tag(TagKey<T> tag) {
-        return new TagAppender<>(getOrCreateRawBuilder(tag), idOf);
-    }
+	protected TagAppender<T, T> tag(TagKey<T> tag) {
+		return new TagAppender<>(getOrCreateRawBuilder(tag), idOf);
+	}
 }

@@ -7,29 +7,24 @@ import net.minecraft.resources.Identifier;
 import net.minecraft.tags.TagKey;
 
 public final class TagAppender<E, T> {
-    private final Set<String> entries;
-    private final Function<E, Identifier> idOf;
+	private final Set<String> entries;
+	private final Function<E, Identifier> idOf;
 
-    TagAppender(Set<String> entries, Function<E, Identifier> idOf) {
-        this.entries = entries;
-        this.idOf = idOf;
-    }
+	TagAppender(Set<String> entries, Function<E, Identifier> idOf) {
+		this.entries = entries;
+		this.idOf = idOf;
+	}
 
-    public TagAppender<E, T> add(E element) {
-        entries.add(idOf.apply(element).toString());
-        return this;
-    }
+	@SafeVarargs
+	public final TagAppender<E, T> add(E... elements) {
+		for (E element : elements) {
+			entries.add(idOf.apply(element).toString());
+		}
+		return this;
+	}
 
-    @SafeVarargs
-    public final TagAppender<E, T> add(E... elements) {
-        for (E element : elements) {
-            add(element);
-        }
-        return this;
-    }
-
-    public TagAppender<E, T> addTag(TagKey<T> tag) {
-        entries.add("#" + tag.location());
-        return this;
-    }
+	public TagAppender<E, T> addTag(TagKey<T> tag) {
+		entries.add("#" + tag.location());
+		return this;
+	}
 }

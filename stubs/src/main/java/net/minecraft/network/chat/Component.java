@@ -4,24 +4,19 @@ package net.minecraft.network.chat;
 import java.util.List;
 
 public interface Component {
-    /** The plain text: literal text as is, a translatable one as its key (no language is loaded). */
-    String getString();
+	String getString();
 
-    List<Component> getSiblings();
+	List<Component> getSiblings();
 
-    static MutableComponent literal(String text) {
-        return new MutableComponent(text, null, new Object[0]);
-    }
+	static MutableComponent literal(String text) {
+		return new MutableComponent(text, null, new Object[0]);
+	}
 
-    static MutableComponent translatable(String key) {
-        return new MutableComponent(null, key, new Object[0]);
-    }
+	static MutableComponent translatable(String key) {
+		return new MutableComponent(null, key, new Object[0]);
+	}
 
-    static MutableComponent translatable(String key, Object... args) {
-        return new MutableComponent(null, key, args);
-    }
-
-    static MutableComponent empty() {
-        return literal("");
-    }
+	static MutableComponent translatable(String key, Object... args) {
+		return new MutableComponent(null, key, args);
+	}
 }

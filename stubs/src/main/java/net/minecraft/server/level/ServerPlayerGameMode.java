@@ -8,29 +8,25 @@ import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.block.state.BlockState;
 
 public class ServerPlayerGameMode {
-    private final ServerPlayer player;
+	private final ServerPlayer player;
 
-    public ServerPlayerGameMode(ServerPlayer player) {
-        this.player = player;
-    }
+	public ServerPlayerGameMode(ServerPlayer player) {
+		this.player = player;
+	}
 
-    /**
-     * Breaks the block as the player: the block's {@code playerWillDestroy} hook, removal, then
-     * (unless creative) the loot rolled with the main-hand tool. False when there was nothing to break.
-     */
-    public boolean destroyBlock(BlockPos pos) {
-        ServerLevel level = player.serverLevel();
-        BlockState state = level.getBlockState(pos);
-        if (state.isAir()) {
-            return false;
-        }
-        BlockEntity blockEntity = level.getBlockEntity(pos);
-        BlockState broken = state.getBlock().playerWillDestroy(level, pos, state, player);
-        ItemStack tool = player.getMainHandItem().copy();
-        boolean removed = level.removeBlock(pos, false);
-        if (removed && !player.isCreative()) {
-            Block.dropResources(broken, level, pos, blockEntity, player, tool);
-        }
-        return removed;
-    }
+	public boolean destroyBlock(BlockPos pos) {
+		ServerLevel level = player.serverLevel();
+		BlockState state = level.getBlockState(pos);
+		if (state.isAir()) {
+			return false;
+		}
+		BlockEntity blockEntity = level.getBlockEntity(pos);
+		BlockState broken = state.getBlock().playerWillDestroy(level, pos, state, player);
+		ItemStack tool = player.getMainHandItem().copy();
+		boolean removed = level.removeBlock(pos, false);
+		if (removed && !player.isCreative()) {
+			Block.dropResources(broken, level, pos, blockEntity, player, tool);
+		}
+		return removed;
+	}
 }

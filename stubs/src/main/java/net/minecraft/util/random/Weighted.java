@@ -2,7 +2,7 @@
 package net.minecraft.util.random;
 
 public interface Weighted<T> {
-    T value();
+	T value();
 
-    int weight();
+	int weight();
 }

@@ -5,54 +5,42 @@ import java.util.ArrayList;
 import java.util.List;
 
 public final class WeightedList<E> {
-    private final List<Weighted<E>> items;
+	private final List<Weighted<E>> items;
 
-    private WeightedList(List<Weighted<E>> items) {
-        this.items = List.copyOf(items);
-    }
+	private WeightedList(List<Weighted<E>> items) {
+		this.items = List.copyOf(items);
+	}
 
-    /** One value with weight 1. */
-    public static <E> WeightedList<E> of(E value) {
-        return new WeightedList<>(List.of(new Weighted<>(value, 1)));
-    }
+	public static <E> WeightedList<E> of(E value) {
+		return new WeightedList<>(List.of(new Weighted<>(value, 1)));
+	}
 
-    public static <E> Builder<E> builder() {
-        return new Builder<>();
-    }
+	public static <E> Builder<E> builder() {
+		return new Builder<>();
+	}
 
-    public List<Weighted<E>> unwrap() {
-        return items;
-    }
+	public List<Weighted<E>> unwrap() {
+		return items;
+	}
 
-    public boolean isEmpty() {
-        return items.isEmpty();
-    }
+	public record Weighted<E>(E value, int weight) implements net.minecraft.util.random.Weighted<E> {
+		public Weighted {
+			if (weight < 0) {
+				throw new IllegalArgumentException("Weight should be >= 0");
+			}
+		}
+	}
 
-    @Override
-    public String toString() {
-        return "WeightedList" + items;
-    }
+	public static final class Builder<E> {
+		private final List<Weighted<E>> items = new ArrayList<>();
 
-    /** One entry: a value and its weight. */
-    public record Weighted<E>(E value, int weight) implements net.minecraft.util.random.Weighted<E> {
-        public Weighted {
-            if (weight < 0) {
-                throw new IllegalArgumentException("Weight should be >= 0");
-            }
-        }
-    }
+		public Builder<E> add(E value, int weight) {
+			items.add(new Weighted<>(value, weight));
+			return this;
+		}
 
-    /** Collects values with weights in order. */
-    public static final class Builder<E> {
-        private final List<Weighted<E>> items = new ArrayList<>();
-
-        public Builder<E> add(E value, int weight) {
-            items.add(new Weighted<>(value, weight));
-            return this;
-        }
-
-        public WeightedList<E> build() {
-            return new WeightedList<>(items);
-        }
-    }
+		public WeightedList<E> build() {
+			return new WeightedList<>(items);
+		}
+	}
 }

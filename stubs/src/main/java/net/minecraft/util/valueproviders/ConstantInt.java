@@ -4,27 +4,22 @@ package net.minecraft.util.valueproviders;
 import net.minecraft.util.RandomSource;
 
 public final class ConstantInt extends IntProvider {
-    private final int value;
+	private final int value;
 
-    private ConstantInt(int value) {
-        this.value = value;
-    }
+	private ConstantInt(int value) {
+		this.value = value;
+	}
 
-    public static ConstantInt of(int value) {
-        return new ConstantInt(value);
-    }
+	public static ConstantInt of(int value) {
+		return new ConstantInt(value);
+	}
 
-    public int getValue() {
-        return value;
-    }
+	public int getValue() {
+		return value;
+	}
 
-    @Override
-    public int sample(RandomSource random) {
-        return value;
-    }
-
-    @Override
-    public String toString() {
-        return Integer.toString(value);
-    }
+	@Override
+	public int sample(RandomSource random) {
+		return value;
+	}
 }

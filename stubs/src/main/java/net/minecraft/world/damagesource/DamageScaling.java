@@ -3,23 +3,17 @@ package net.minecraft.world.damagesource;
 
 import com.mojang.serialization.Codec;
 
+import java.util.Locale;
+
 import net.minecraft.util.StringRepresentable;
 
 public enum DamageScaling implements StringRepresentable {
-    NEVER("never"),
-    WHEN_CAUSED_BY_LIVING_NON_PLAYER("when_caused_by_living_non_player"),
-    ALWAYS("always");
+	WHEN_CAUSED_BY_LIVING_NON_PLAYER;
 
-    public static final Codec<DamageScaling> CODEC = StringRepresentable.fromEnum(DamageScaling::values);
+	public static final Codec<DamageScaling> CODEC = StringRepresentable.fromEnum(DamageScaling::values);
 
-    private final String id;
-
-    DamageScaling(String id) {
-        this.id = id;
-    }
-
-    @Override
-    public String getSerializedName() {
-        return id;
-    }
+	@Override
+	public String getSerializedName() {
+		return name().toLowerCase(Locale.ROOT);
+	}
 }

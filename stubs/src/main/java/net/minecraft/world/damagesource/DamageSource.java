@@ -3,60 +3,43 @@ package net.minecraft.world.damagesource;
 
 import net.minecraft.core.Holder;
 import net.minecraft.resources.ResourceKey;
-import net.minecraft.tags.TagKey;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.phys.Vec3;
 
 import org.jspecify.annotations.Nullable;
 
 public class DamageSource {
-    private final Holder<DamageType> type;
-    private final @Nullable Entity directEntity;
-    private final @Nullable Entity causingEntity;
+	private final Holder<DamageType> type;
+	private final @Nullable Entity directEntity;
+	private final @Nullable Entity causingEntity;
 
-    public DamageSource(Holder<DamageType> type, @Nullable Entity directEntity, @Nullable Entity causingEntity) {
-        this.type = type;
-        this.directEntity = directEntity;
-        this.causingEntity = causingEntity;
-    }
+	public DamageSource(Holder<DamageType> type, @Nullable Entity directEntity, @Nullable Entity causingEntity) {
+		this.type = type;
+		this.directEntity = directEntity;
+		this.causingEntity = causingEntity;
+	}
 
-    public DamageSource(Holder<DamageType> type, @Nullable Entity entity) {
-        this(type, entity, entity);
-    }
+	public DamageSource(Holder<DamageType> type, @Nullable Entity entity) {
+		this(type, entity, entity);
+	}
 
-    /** The entity that is to blame (a projectile's owner). */
-    public @Nullable Entity getEntity() {
-        return causingEntity;
-    }
+	public @Nullable Entity getEntity() {
+		return causingEntity;
+	}
 
-    /** The entity that touched the victim (the projectile itself, or the attacker). */
-    public @Nullable Entity getDirectEntity() {
-        return directEntity;
-    }
+	public @Nullable Entity getDirectEntity() {
+		return directEntity;
+	}
 
-    /** Where the damage came from: the direct entity's position, if any. */
-    public @Nullable Vec3 getSourcePosition() {
-        return directEntity != null ? directEntity.position() : null;
-    }
+	public @Nullable Vec3 getSourcePosition() {
+		return directEntity != null ? directEntity.position() : null;
+	}
 
-    public Holder<DamageType> typeHolder() {
-        return type;
-    }
+	public Holder<DamageType> typeHolder() {
+		return type;
+	}
 
-    public DamageType type() {
-        return type.value();
-    }
-
-    public boolean is(ResourceKey<DamageType> key) {
-        return type.is(key);
-    }
-
-    public boolean is(TagKey<DamageType> tag) {
-        return type.is(tag);
-    }
-
-    @Override
-    public String toString() {
-        return "DamageSource (" + type.getRegisteredName() + ")";
-    }
+	public boolean is(ResourceKey<DamageType> key) {
+		return type.is(key);
+	}
 }

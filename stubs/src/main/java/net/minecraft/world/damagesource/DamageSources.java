@@ -13,47 +13,42 @@ import net.minecraft.world.entity.projectile.arrow.AbstractArrow;
 
 import org.jspecify.annotations.Nullable;
 
-/** Types are looked up by key in the world's {@code damage_type} registry; a missing one fails loudly. */
 public class DamageSources {
-    private final HolderGetter<DamageType> damageTypes;
+	private final HolderGetter<DamageType> damageTypes;
 
-    public DamageSources(HolderLookup.Provider registries) {
-        this(registries.lookupOrThrow(Registries.DAMAGE_TYPE));
-    }
+	public DamageSources(HolderLookup.Provider registries) {
+		this(registries.lookupOrThrow(Registries.DAMAGE_TYPE));
+	}
 
-    public DamageSources(HolderGetter<DamageType> damageTypes) {
-        this.damageTypes = damageTypes;
-    }
+	public DamageSources(HolderGetter<DamageType> damageTypes) {
+		this.damageTypes = damageTypes;
+	}
 
-    private Holder<DamageType> type(ResourceKey<DamageType> key) {
-        return damageTypes.getOrThrow(key);
-    }
+	private Holder<DamageType> type(ResourceKey<DamageType> key) {
+		return damageTypes.getOrThrow(key);
+	}
 
-    public DamageSource source(ResourceKey<DamageType> key, @Nullable Entity entity) {
-        return new DamageSource(type(key), entity);
-    }
+	public DamageSource source(ResourceKey<DamageType> key, @Nullable Entity entity) {
+		return new DamageSource(type(key), entity);
+	}
 
-    public DamageSource source(ResourceKey<DamageType> key, @Nullable Entity directEntity, @Nullable Entity causingEntity) {
-        return new DamageSource(type(key), directEntity, causingEntity);
-    }
+	public DamageSource source(ResourceKey<DamageType> key, @Nullable Entity directEntity, @Nullable Entity causingEntity) {
+		return new DamageSource(type(key), directEntity, causingEntity);
+	}
 
-    public DamageSource generic() {
-        return source(DamageTypes.GENERIC, null);
-    }
+	public DamageSource playerAttack(Player player) {
+		return source(DamageTypes.PLAYER_ATTACK, player);
+	}
 
-    public DamageSource playerAttack(Player player) {
-        return source(DamageTypes.PLAYER_ATTACK, player);
-    }
+	public DamageSource mobAttack(LivingEntity mob) {
+		return source(DamageTypes.MOB_ATTACK, mob);
+	}
 
-    public DamageSource mobAttack(LivingEntity mob) {
-        return source(DamageTypes.MOB_ATTACK, mob);
-    }
+	public DamageSource arrow(AbstractArrow arrow, @Nullable Entity owner) {
+		return source(DamageTypes.ARROW, arrow, owner);
+	}
 
-    public DamageSource arrow(AbstractArrow arrow, @Nullable Entity owner) {
-        return source(DamageTypes.ARROW, arrow, owner);
-    }
-
-    public DamageSource trident(Entity trident, @Nullable Entity owner) {
-        return source(DamageTypes.TRIDENT, trident, owner);
-    }
+	public DamageSource trident(Entity trident, @Nullable Entity owner) {
+		return source(DamageTypes.TRIDENT, trident, owner);
+	}
 }

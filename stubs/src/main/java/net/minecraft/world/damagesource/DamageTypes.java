@@ -6,16 +6,15 @@ import net.minecraft.resources.Identifier;
 import net.minecraft.resources.ResourceKey;
 
 public final class DamageTypes {
-    public static final ResourceKey<DamageType> GENERIC = key("generic");
-    public static final ResourceKey<DamageType> PLAYER_ATTACK = key("player_attack");
-    public static final ResourceKey<DamageType> MOB_ATTACK = key("mob_attack");
-    public static final ResourceKey<DamageType> ARROW = key("arrow");
-    public static final ResourceKey<DamageType> TRIDENT = key("trident");
+	public static final ResourceKey<DamageType> PLAYER_ATTACK = key("player_attack");
+	public static final ResourceKey<DamageType> MOB_ATTACK = key("mob_attack");
+	public static final ResourceKey<DamageType> ARROW = key("arrow");
+	public static final ResourceKey<DamageType> TRIDENT = key("trident");
 
-    private DamageTypes() {
-    }
+	private DamageTypes() {
+	}
 
-    private static ResourceKey<DamageType> key(String name) {
-        return ResourceKey.create(Registries.DAMAGE_TYPE, Identifier.withDefaultNamespace(name));
-    }
+	private static ResourceKey<DamageType> key(String name) {
+		return ResourceKey.create(Registries.DAMAGE_TYPE, Identifier.withDefaultNamespace(name));
+	}
 }

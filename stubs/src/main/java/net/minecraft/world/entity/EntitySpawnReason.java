@@ -2,6 +2,5 @@
 package net.minecraft.world.entity;
 
 public enum EntitySpawnReason {
-    COMMAND,
-    SPAWN_ITEM_USE
+	SPAWN_ITEM_USE
 }

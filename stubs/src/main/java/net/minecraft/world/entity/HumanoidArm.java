@@ -2,6 +2,6 @@
 package net.minecraft.world.entity;
 
 public enum HumanoidArm {
-    LEFT,
-    RIGHT
+	LEFT,
+	RIGHT
 }

@@ -26,328 +26,283 @@ import net.neoforged.neoforge.event.entity.living.LivingShieldBlockEvent;
 
 import org.jspecify.annotations.Nullable;
 
-/**
- * Hurting: a hit within 10 ticks of the last counts only by what it exceeds the last one; a
- * fresh hit knocks back away from the source position. No armour reduction. Death posts
- * {@link LivingDeathEvent}; the body is removed 20 ticks later.
- */
 public abstract class LivingEntity extends Entity {
-    private final Map<Holder<Attribute>, AttributeInstance> attributes = new LinkedHashMap<>();
-    /** The equipment modifiers currently applied, per attribute, so they can be taken off again. */
-    private final Map<Holder<Attribute>, List<Identifier>> equipmentModifiers = new LinkedHashMap<>();
-    private final Map<EquipmentSlot, ItemStack> equipment = new EnumMap<>(EquipmentSlot.class);
-    private float health;
-    protected float lastHurt;
-    protected boolean dead;
-    private int deathTime;
-    protected ItemStack useItem = ItemStack.EMPTY;
-    protected int useItemRemaining;
-    private InteractionHand usedHand = InteractionHand.MAIN_HAND;
-    public boolean swinging;
-    public InteractionHand swingingArm = InteractionHand.MAIN_HAND;
+	private final Map<Holder<Attribute>, AttributeInstance> attributes = new LinkedHashMap<>();
+	private final Map<Holder<Attribute>, List<Identifier>> equipmentModifiers = new LinkedHashMap<>();
+	private final Map<EquipmentSlot, ItemStack> equipment = new EnumMap<>(EquipmentSlot.class);
+	private float health;
+	protected float lastHurt;
+	protected boolean dead;
+	private int deathTime;
+	protected ItemStack useItem = ItemStack.EMPTY;
+	protected int useItemRemaining;
+	private InteractionHand usedHand = InteractionHand.MAIN_HAND;
 
-    protected LivingEntity(EntityType<? extends LivingEntity> type, Level level) {
-        super(type, level);
-        for (Holder<Attribute> attribute : Attributes.ALL) {
-            attributes.put(attribute, new AttributeInstance(attribute));
-        }
-        // Not getMaxHealth(): subclasses' equipment is not set up yet.
-        this.health = (float) attributes.get(Attributes.MAX_HEALTH).getValue();
-    }
+	protected LivingEntity(EntityType<? extends LivingEntity> type, Level level) {
+		super(type, level);
+		for (Holder<Attribute> attribute : Attributes.ALL) {
+			attributes.put(attribute, new AttributeInstance(attribute));
+		}
+		this.health = (float) attributes.get(Attributes.MAX_HEALTH).getValue();
+	}
 
-    @Override
-    public void tick() {
-        super.tick();
-        if (invulnerableTime > 0) {
-            invulnerableTime--;
-        }
-        updateEquipmentModifiers();
-        updatingUsingItem();
-        if (isDeadOrDying() && ++deathTime >= 20 && !isRemoved()) {
-            remove(RemovalReason.KILLED);
-        }
-    }
+	@Override
+	public void tick() {
+		super.tick();
+		if (invulnerableTime > 0) {
+			invulnerableTime--;
+		}
+		updateEquipmentModifiers();
+		updatingUsingItem();
+		if (isDeadOrDying() && ++deathTime >= 20 && !isRemoved()) {
+			remove(RemovalReason.KILLED);
+		}
+	}
 
-    // --- attributes ---
+	public @Nullable AttributeInstance getAttribute(Holder<Attribute> attribute) {
+		updateEquipmentModifiers();
+		return attributes.get(attribute);
+	}
 
-    /** The entity's instance of {@code attribute} (the equipped items' modifiers included). */
-    public @Nullable AttributeInstance getAttribute(Holder<Attribute> attribute) {
-        updateEquipmentModifiers();
-        return attributes.get(attribute);
-    }
+	public double getAttributeValue(Holder<Attribute> attribute) {
+		AttributeInstance instance = getAttribute(attribute);
+		return instance != null ? instance.getValue() : attribute.value().getDefaultValue();
+	}
 
-    public double getAttributeValue(Holder<Attribute> attribute) {
-        AttributeInstance instance = getAttribute(attribute);
-        return instance != null ? instance.getValue() : attribute.value().getDefaultValue();
-    }
+	private void updateEquipmentModifiers() {
+		equipmentModifiers.forEach((attribute, ids) -> {
+			AttributeInstance instance = attributes.get(attribute);
+			if (instance != null) {
+				ids.forEach(instance::removeModifier);
+			}
+		});
+		equipmentModifiers.clear();
+		for (EquipmentSlot slot : EquipmentSlot.values()) {
+			ItemStack stack = getItemBySlot(slot);
+			if (stack.isEmpty()) {
+				continue;
+			}
+			stack.forEachModifier(slot, (attribute, modifier) -> {
+				AttributeInstance instance = attributes.get(attribute);
+				if (instance != null) {
+					instance.addOrReplaceTransientModifier(modifier);
+					equipmentModifiers.computeIfAbsent(attribute, a -> new ArrayList<>()).add(modifier.id());
+				}
+			});
+		}
+	}
 
-    /** Re-applies the attribute modifiers of what is worn and held now. */
-    private void updateEquipmentModifiers() {
-        equipmentModifiers.forEach((attribute, ids) -> {
-            AttributeInstance instance = attributes.get(attribute);
-            if (instance != null) {
-                ids.forEach(instance::removeModifier);
-            }
-        });
-        equipmentModifiers.clear();
-        for (EquipmentSlot slot : EquipmentSlot.values()) {
-            ItemStack stack = getItemBySlot(slot);
-            if (stack.isEmpty()) {
-                continue;
-            }
-            stack.forEachModifier(slot, (attribute, modifier) -> {
-                AttributeInstance instance = attributes.get(attribute);
-                if (instance != null) {
-                    instance.addOrReplaceTransientModifier(modifier);
-                    equipmentModifiers.computeIfAbsent(attribute, a -> new ArrayList<>()).add(modifier.id());
-                }
-            });
-        }
-    }
+	public float getHealth() {
+		return health;
+	}
 
-    // --- health, hurting, death ---
+	public void setHealth(float health) {
+		this.health = Math.max(0.0F, Math.min(health, getMaxHealth()));
+	}
 
-    public float getHealth() {
-        return health;
-    }
+	public float getMaxHealth() {
+		return (float) getAttributeValue(Attributes.MAX_HEALTH);
+	}
 
-    public void setHealth(float health) {
-        this.health = Math.max(0.0F, Math.min(health, getMaxHealth()));
-    }
+	public boolean isDeadOrDying() {
+		return health <= 0.0F;
+	}
 
-    public float getMaxHealth() {
-        return (float) getAttributeValue(Attributes.MAX_HEALTH);
-    }
+	@Override
+	public boolean isAlive() {
+		return !isRemoved() && health > 0.0F;
+	}
 
-    public boolean isDeadOrDying() {
-        return health <= 0.0F;
-    }
+	@Override
+	public boolean isPickable() {
+		return !isRemoved();
+	}
 
-    @Override
-    public boolean isAlive() {
-        return !isRemoved() && health > 0.0F;
-    }
+	@Override
+	public boolean hurtServer(ServerLevel level, DamageSource source, float amount) {
+		if (isRemoved() || isDeadOrDying()) {
+			return false;
+		}
+		float blocked = applyItemBlocking(level, source, amount);
+		amount -= blocked;
+		boolean wasBlocked = blocked > 0.0F;
+		if (wasBlocked && amount <= 0.0F) {
+			return false;
+		}
+		boolean fresh = true;
+		if (invulnerableTime > 10) {
+			if (amount <= lastHurt) {
+				return false;
+			}
+			actuallyHurt(level, source, amount - lastHurt);
+			lastHurt = amount;
+			fresh = false;
+		} else {
+			lastHurt = amount;
+			invulnerableTime = 20;
+			actuallyHurt(level, source, amount);
+		}
+		Vec3 from = source.getSourcePosition();
+		if (fresh && from != null) {
+			knockback(0.4, from.x - getX(), from.z - getZ());
+		}
+		if (isDeadOrDying()) {
+			die(source);
+		}
+		return true;
+	}
 
-    @Override
-    public boolean isPickable() {
-        return !isRemoved();
-    }
+	protected void actuallyHurt(ServerLevel level, DamageSource source, float amount) {
+		setHealth(getHealth() - amount);
+	}
 
-    @Override
-    public boolean hurtServer(ServerLevel level, DamageSource source, float amount) {
-        if (isRemoved() || isDeadOrDying()) {
-            return false;
-        }
-        float blocked = applyItemBlocking(level, source, amount);
-        amount -= blocked;
-        boolean wasBlocked = blocked > 0.0F;
-        if (wasBlocked && amount <= 0.0F) {
-            return false;
-        }
-        boolean fresh = true;
-        if (invulnerableTime > 10) {
-            if (amount <= lastHurt) {
-                return false;
-            }
-            actuallyHurt(level, source, amount - lastHurt);
-            lastHurt = amount;
-            fresh = false;
-        } else {
-            lastHurt = amount;
-            invulnerableTime = 20;
-            actuallyHurt(level, source, amount);
-        }
-        Vec3 from = source.getSourcePosition();
-        if (fresh && from != null) {
-            knockback(0.4, from.x - getX(), from.z - getZ());
-        }
-        if (isDeadOrDying()) {
-            die(source);
-        }
-        return true;
-    }
+	protected float applyItemBlocking(ServerLevel level, DamageSource source, float amount) {
+		ItemStack stack = getItemBlockingWith();
+		BlocksAttacks blocking = stack != null ? stack.get(DataComponents.BLOCKS_ATTACKS) : null;
+		if (blocking == null) {
+			return 0.0F;
+		}
+		double angle = Math.PI;
+		Vec3 from = source.getSourcePosition();
+		if (from != null) {
+			Vec3 toSource = new Vec3(from.x - getX(), 0.0, from.z - getZ()).normalize();
+			Vec3 view = getViewVector(1.0F);
+			Vec3 look = new Vec3(view.x, 0.0, view.z).normalize();
+			angle = toSource.lengthSqr() == 0.0 ? 0.0 : Math.acos(Math.max(-1.0, Math.min(1.0, toSource.dot(look))));
+		}
+		float blockedDamage = blocking.resolveBlockedDamage(source, amount, angle);
+		boolean blocked = blockedDamage > 0.0F
+				|| (amount <= 0.0F && blocking.resolveBlockedDamage(source, 1.0F, angle) > 0.0F);
+		NeoForge.EVENT_BUS.post(new LivingShieldBlockEvent(this, blockedDamage, blocked));
+		int itemDamage = blocking.itemDamageFor(blockedDamage);
+		if (itemDamage > 0) {
+			stack.hurtAndBreak(itemDamage, this, usedHand.asEquipmentSlot());
+		}
+		return blockedDamage;
+	}
 
-    protected void actuallyHurt(ServerLevel level, DamageSource source, float amount) {
-        setHealth(getHealth() - amount);
-    }
+	private @Nullable ItemStack getItemBlockingWith() {
+		if (!isUsingItem() || useItem.isEmpty()) {
+			return null;
+		}
+		BlocksAttacks blocking = useItem.get(DataComponents.BLOCKS_ATTACKS);
+		if (blocking == null || getTicksUsingItem() < (int) (blocking.blockDelaySeconds() * 20.0F)) {
+			return null;
+		}
+		return useItem;
+	}
 
-    /**
-     * The part of {@code amount} that the raised blocking item (one with the BLOCKS_ATTACKS
-     * component, raised for its block delay) takes; posts {@link LivingShieldBlockEvent}. The
-     * item loses durability for what it takes.
-     */
-    protected float applyItemBlocking(ServerLevel level, DamageSource source, float amount) {
-        ItemStack stack = getItemBlockingWith();
-        BlocksAttacks blocking = stack != null ? stack.get(DataComponents.BLOCKS_ATTACKS) : null;
-        if (blocking == null) {
-            return 0.0F;
-        }
-        double angle = Math.PI;
-        Vec3 from = source.getSourcePosition();
-        if (from != null) {
-            Vec3 toSource = new Vec3(from.x - getX(), 0.0, from.z - getZ()).normalize();
-            Vec3 view = getViewVector(1.0F);
-            Vec3 look = new Vec3(view.x, 0.0, view.z).normalize();
-            angle = toSource.lengthSqr() == 0.0 ? 0.0 : Math.acos(Math.max(-1.0, Math.min(1.0, toSource.dot(look))));
-        }
-        float blockedDamage = blocking.resolveBlockedDamage(source, amount, angle);
-        // A harmless hit counts as blocked when the item would have blocked a harmful one.
-        boolean blocked = blockedDamage > 0.0F
-                || (amount <= 0.0F && blocking.resolveBlockedDamage(source, 1.0F, angle) > 0.0F);
-        NeoForge.EVENT_BUS.post(new LivingShieldBlockEvent(this, blockedDamage, blocked));
-        int itemDamage = blocking.itemDamageFor(blockedDamage);
-        if (itemDamage > 0) {
-            stack.hurtAndBreak(itemDamage, this, usedHand.asEquipmentSlot());
-        }
-        return blockedDamage;
-    }
+	public void knockback(double strength, double x, double z) {
+		strength *= 1.0 - getAttributeValue(Attributes.KNOCKBACK_RESISTANCE);
+		if (strength <= 0.0) {
+			return;
+		}
+		Vec3 old = getDeltaMovement();
+		Vec3 push = new Vec3(x, 0.0, z).normalize().scale(strength);
+		setDeltaMovement(old.x / 2.0 - push.x, Math.min(0.4, old.y / 2.0 + strength), old.z / 2.0 - push.z);
+	}
 
-    /** The item in use if it blocks attacks and has been raised for its block delay. */
-    private @Nullable ItemStack getItemBlockingWith() {
-        if (!isUsingItem() || useItem.isEmpty()) {
-            return null;
-        }
-        BlocksAttacks blocking = useItem.get(DataComponents.BLOCKS_ATTACKS);
-        if (blocking == null || getTicksUsingItem() < (int) (blocking.blockDelaySeconds() * 20.0F)) {
-            return null;
-        }
-        return useItem;
-    }
+	public void die(DamageSource source) {
+		if (dead) {
+			return;
+		}
+		if (NeoForge.EVENT_BUS.post(new LivingDeathEvent(this, source)).isCanceled()) {
+			return;
+		}
+		dead = true;
+	}
 
-    /** Pushes the entity away from the point ({@code x}, {@code z}) relative to it. */
-    public void knockback(double strength, double x, double z) {
-        strength *= 1.0 - getAttributeValue(Attributes.KNOCKBACK_RESISTANCE);
-        if (strength <= 0.0) {
-            return;
-        }
-        Vec3 old = getDeltaMovement();
-        Vec3 push = new Vec3(x, 0.0, z).normalize().scale(strength);
-        setDeltaMovement(old.x / 2.0 - push.x, Math.min(0.4, old.y / 2.0 + strength), old.z / 2.0 - push.z);
-    }
+	public ItemStack getItemBySlot(EquipmentSlot slot) {
+		return equipment.getOrDefault(slot, ItemStack.EMPTY);
+	}
 
-    /** Posts {@link LivingDeathEvent}; cancelled, the entity stays (at zero health). */
-    public void die(DamageSource source) {
-        if (dead) {
-            return;
-        }
-        if (NeoForge.EVENT_BUS.post(new LivingDeathEvent(this, source)).isCanceled()) {
-            return;
-        }
-        dead = true;
-    }
+	public void setItemSlot(EquipmentSlot slot, ItemStack stack) {
+		equipment.put(slot, stack);
+	}
 
-    // --- hands and equipment ---
+	public ItemStack getItemInHand(InteractionHand hand) {
+		return getItemBySlot(hand.asEquipmentSlot());
+	}
 
-    public ItemStack getItemBySlot(EquipmentSlot slot) {
-        return equipment.getOrDefault(slot, ItemStack.EMPTY);
-    }
+	public void setItemInHand(InteractionHand hand, ItemStack stack) {
+		setItemSlot(hand.asEquipmentSlot(), stack);
+	}
 
-    public void setItemSlot(EquipmentSlot slot, ItemStack stack) {
-        equipment.put(slot, stack);
-    }
+	public ItemStack getMainHandItem() {
+		return getItemBySlot(EquipmentSlot.MAINHAND);
+	}
 
-    public ItemStack getItemInHand(InteractionHand hand) {
-        return getItemBySlot(hand.asEquipmentSlot());
-    }
+	public ItemStack getOffhandItem() {
+		return getItemBySlot(EquipmentSlot.OFFHAND);
+	}
 
-    public void setItemInHand(InteractionHand hand, ItemStack stack) {
-        setItemSlot(hand.asEquipmentSlot(), stack);
-    }
+	public void swing(InteractionHand hand, boolean updateSelf) {
+		ItemStack stack = getItemInHand(hand);
+		stack.getItem().onEntitySwing(stack, this, hand);
+	}
 
-    public ItemStack getMainHandItem() {
-        return getItemBySlot(EquipmentSlot.MAINHAND);
-    }
+	public void startUsingItem(InteractionHand hand) {
+		ItemStack stack = getItemInHand(hand);
+		if (stack.isEmpty() || isUsingItem()) {
+			return;
+		}
+		useItem = stack;
+		useItemRemaining = stack.getUseDuration(this);
+		usedHand = hand;
+	}
 
-    public ItemStack getOffhandItem() {
-        return getItemBySlot(EquipmentSlot.OFFHAND);
-    }
+	public boolean isUsingItem() {
+		return !useItem.isEmpty();
+	}
 
-    /** Whether using items consumes nothing (creative players). */
-    public boolean hasInfiniteMaterials() {
-        return false;
-    }
+	public ItemStack getUseItem() {
+		return useItem;
+	}
 
-    public void swing(InteractionHand hand) {
-        swing(hand, false);
-    }
+	public InteractionHand getUsedItemHand() {
+		return usedHand;
+	}
 
-    /** Starts a swing of {@code hand} unless the held item cancels it. */
-    public void swing(InteractionHand hand, boolean updateSelf) {
-        ItemStack stack = getItemInHand(hand);
-        if (!stack.isEmpty() && stack.getItem().onEntitySwing(stack, this, hand)) {
-            return;
-        }
-        swinging = true;
-        swingingArm = hand;
-    }
+	public int getUseItemRemainingTicks() {
+		return useItemRemaining;
+	}
 
-    // --- using items ---
+	public int getTicksUsingItem() {
+		return isUsingItem() ? useItem.getUseDuration(this) - useItemRemaining : 0;
+	}
 
-    /** Starts using the item in {@code hand} for its use duration. */
-    public void startUsingItem(InteractionHand hand) {
-        ItemStack stack = getItemInHand(hand);
-        if (stack.isEmpty() || isUsingItem()) {
-            return;
-        }
-        useItem = stack;
-        useItemRemaining = stack.getUseDuration(this);
-        usedHand = hand;
-    }
+	public void stopUsingItem() {
+		useItem = ItemStack.EMPTY;
+		useItemRemaining = 0;
+	}
 
-    public boolean isUsingItem() {
-        return !useItem.isEmpty();
-    }
+	public void releaseUsingItem() {
+		if (!useItem.isEmpty()) {
+			useItem.releaseUsing(level(), this, getUseItemRemainingTicks());
+		}
+		stopUsingItem();
+	}
 
-    public ItemStack getUseItem() {
-        return useItem;
-    }
+	private void updatingUsingItem() {
+		if (!isUsingItem()) {
+			return;
+		}
+		if (getItemInHand(usedHand) != useItem) {
+			stopUsingItem();
+			return;
+		}
+		if (--useItemRemaining == 0 && !level().isClientSide()) {
+			completeUsingItem();
+		}
+	}
 
-    public InteractionHand getUsedItemHand() {
-        return usedHand;
-    }
-
-    public int getUseItemRemainingTicks() {
-        return useItemRemaining;
-    }
-
-    public int getTicksUsingItem() {
-        return isUsingItem() ? useItem.getUseDuration(this) - useItemRemaining : 0;
-    }
-
-    public void stopUsingItem() {
-        useItem = ItemStack.EMPTY;
-        useItemRemaining = 0;
-    }
-
-    /** Lets go of the item in use: the item's releaseUsing runs with the ticks left. */
-    public void releaseUsingItem() {
-        if (!useItem.isEmpty()) {
-            useItem.releaseUsing(level(), this, getUseItemRemainingTicks());
-        }
-        stopUsingItem();
-    }
-
-    /** Counts down the use; the item in hand must still be the one in use. Done, it finishes. */
-    private void updatingUsingItem() {
-        if (!isUsingItem()) {
-            return;
-        }
-        if (getItemInHand(usedHand) != useItem) {
-            stopUsingItem();
-            return;
-        }
-        if (--useItemRemaining == 0 && !level().isClientSide()) {
-            completeUsingItem();
-        }
-    }
-
-    protected void completeUsingItem() {
-        InteractionHand hand = usedHand;
-        ItemStack used = useItem;
-        ItemStack result = used.finishUsingItem(level(), this);
-        if (result != used) {
-            setItemInHand(hand, result);
-        }
-        stopUsingItem();
-    }
+	protected void completeUsingItem() {
+		InteractionHand hand = usedHand;
+		ItemStack used = useItem;
+		ItemStack result = used.finishUsingItem(level(), this);
+		if (result != used) {
+			setItemInHand(hand, result);
+		}
+		stopUsingItem();
+	}
 }

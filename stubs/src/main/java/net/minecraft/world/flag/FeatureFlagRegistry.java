@@ -2,10 +2,10 @@
 package net.minecraft.world.flag;
 
 public final class FeatureFlagRegistry {
-    FeatureFlagRegistry() {
-    }
+	FeatureFlagRegistry() {
+	}
 
-    public FeatureFlagSet allFlags() {
-        return FeatureFlagSet.VANILLA;
-    }
+	public FeatureFlagSet allFlags() {
+		return FeatureFlagSet.VANILLA;
+	}
 }

@@ -2,13 +2,5 @@
 package net.minecraft.world.flag;
 
 public final class FeatureFlagSet {
-    static final FeatureFlagSet VANILLA = new FeatureFlagSet();
-
-    private FeatureFlagSet() {
-    }
-
-    @Override
-    public String toString() {
-        return "FeatureFlagSet[vanilla]";
-    }
+	static final FeatureFlagSet VANILLA = new FeatureFlagSet();
 }

@@ -2,9 +2,6 @@
 package net.minecraft.world.flag;
 
 public final class FeatureFlags {
-    private FeatureFlags() {
-    }
-
-    public static final FeatureFlagSet DEFAULT_FLAGS = FeatureFlagSet.VANILLA;
-    public static final FeatureFlagRegistry REGISTRY = new FeatureFlagRegistry();
+	public static final FeatureFlagSet DEFAULT_FLAGS = FeatureFlagSet.VANILLA;
+	public static final FeatureFlagRegistry REGISTRY = new FeatureFlagRegistry();
 }

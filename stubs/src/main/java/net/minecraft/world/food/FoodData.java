@@ -2,38 +2,25 @@
 package net.minecraft.world.food;
 
 public class FoodData {
-    public static final int MAX_FOOD = 20;
+	public static final int MAX_FOOD = 20;
 
-    private int foodLevel = MAX_FOOD;
-    private float saturationLevel = 5.0F;
+	private int foodLevel = MAX_FOOD;
+	private float saturationLevel = 5.0F;
 
-    /** Adds food (capped at 20) and saturation (capped at the new food level). */
-    public void eat(int nutrition, float saturation) {
-        foodLevel = Math.max(0, Math.min(foodLevel + nutrition, MAX_FOOD));
-        saturationLevel = Math.max(0.0F, Math.min(saturationLevel + saturation, foodLevel));
-    }
+	public void eat(int nutrition, float saturation) {
+		foodLevel = Math.max(0, Math.min(foodLevel + nutrition, MAX_FOOD));
+		saturationLevel = Math.max(0.0F, Math.min(saturationLevel + saturation, foodLevel));
+	}
 
-    public void eat(FoodProperties food) {
-        eat(food.nutrition(), food.saturation());
-    }
+	public int getFoodLevel() {
+		return foodLevel;
+	}
 
-    public int getFoodLevel() {
-        return foodLevel;
-    }
+	public void setFoodLevel(int foodLevel) {
+		this.foodLevel = foodLevel;
+	}
 
-    public void setFoodLevel(int foodLevel) {
-        this.foodLevel = foodLevel;
-    }
-
-    public float getSaturationLevel() {
-        return saturationLevel;
-    }
-
-    public void setSaturation(float saturationLevel) {
-        this.saturationLevel = saturationLevel;
-    }
-
-    public boolean needsFood() {
-        return foodLevel < MAX_FOOD;
-    }
+	public boolean needsFood() {
+		return foodLevel < MAX_FOOD;
+	}
 }

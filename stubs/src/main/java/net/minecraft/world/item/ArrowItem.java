@@ -9,12 +9,11 @@ import net.minecraft.world.level.Level;
 import org.jspecify.annotations.Nullable;
 
 public class ArrowItem extends Item {
-    public ArrowItem(Properties properties) {
-        super(properties);
-    }
+	public ArrowItem(Properties properties) {
+		super(properties);
+	}
 
-    /** An arrow owned by {@code shooter}, picked up as one of {@code ammo}, fired from {@code weapon}. */
-    public AbstractArrow createArrow(Level level, ItemStack ammo, LivingEntity shooter, @Nullable ItemStack weapon) {
-        return new Arrow(level, shooter, ammo.copyWithCount(1), weapon);
-    }
+	public AbstractArrow createArrow(Level level, ItemStack ammo, LivingEntity shooter, @Nullable ItemStack weapon) {
+		return new Arrow(level, shooter, ammo.copyWithCount(1), weapon);
+	}
 }

@@ -13,61 +13,56 @@ import net.minecraft.world.level.block.state.BlockState;
 import org.jspecify.annotations.Nullable;
 
 public class BlockItem extends Item {
-    private final Block block;
+	private final Block block;
 
-    public BlockItem(Block block, Properties properties) {
-        super(properties);
-        this.block = block;
-    }
+	public BlockItem(Block block, Properties properties) {
+		super(properties);
+		this.block = block;
+	}
 
-    public Block getBlock() {
-        return block;
-    }
+	public Block getBlock() {
+		return block;
+	}
 
-    /** Places the block; an edible block item that cannot place is eaten instead. */
-    @Override
-    public InteractionResult useOn(UseOnContext context) {
-        InteractionResult result = place(new BlockPlaceContext(context));
-        if (!result.consumesAction() && getFoodProperties() != null && context.getPlayer() != null) {
-            return use(context.getLevel(), context.getPlayer(), context.getHand());
-        }
-        return result;
-    }
+	@Override
+	public InteractionResult useOn(UseOnContext context) {
+		InteractionResult result = place(new BlockPlaceContext(context));
+		if (!result.consumesAction() && getFoodProperties() != null && context.getPlayer() != null) {
+			return use(context.getLevel(), context.getPlayer(), context.getHand());
+		}
+		return result;
+	}
 
-    /**
-     * Asks the block for its state at the context's position, sets it in the level (flags 11),
-     * lets the block react to being placed and takes one from the stack.
-     */
-    public InteractionResult place(BlockPlaceContext context) {
-        if (!context.canPlace()) {
-            return InteractionResult.FAIL;
-        }
-        BlockState state = getPlacementState(context);
-        if (state == null || !placeBlock(context, state)) {
-            return InteractionResult.FAIL;
-        }
-        BlockPos pos = context.getClickedPos();
-        Level level = context.getLevel();
-        Player player = context.getPlayer();
-        ItemStack stack = context.getItemInHand();
-        BlockState placed = level.getBlockState(pos);
-        if (placed.is(state.getBlock())) {
-            placed.getBlock().setPlacedBy(level, pos, placed, player, stack);
-        }
-        stack.consume(1, player);
-        return InteractionResult.SUCCESS;
-    }
+	public InteractionResult place(BlockPlaceContext context) {
+		if (!context.canPlace()) {
+			return InteractionResult.FAIL;
+		}
+		BlockState state = getPlacementState(context);
+		if (state == null || !placeBlock(context, state)) {
+			return InteractionResult.FAIL;
+		}
+		BlockPos pos = context.getClickedPos();
+		Level level = context.getLevel();
+		Player player = context.getPlayer();
+		ItemStack stack = context.getItemInHand();
+		BlockState placed = level.getBlockState(pos);
+		if (placed.is(state.getBlock())) {
+			placed.getBlock().setPlacedBy(level, pos, placed, player, stack);
+		}
+		stack.consume(1, player);
+		return InteractionResult.SUCCESS;
+	}
 
-    protected @Nullable BlockState getPlacementState(BlockPlaceContext context) {
-        BlockState state = block.getStateForPlacement(context);
-        return state != null && canPlace(context, state) ? state : null;
-    }
+	protected @Nullable BlockState getPlacementState(BlockPlaceContext context) {
+		BlockState state = block.getStateForPlacement(context);
+		return state != null && canPlace(context, state) ? state : null;
+	}
 
-    protected boolean canPlace(BlockPlaceContext context, BlockState state) {
-        return state.canSurvive(context.getLevel(), context.getClickedPos());
-    }
+	protected boolean canPlace(BlockPlaceContext context, BlockState state) {
+		return state.canSurvive(context.getLevel(), context.getClickedPos());
+	}
 
-    protected boolean placeBlock(BlockPlaceContext context, BlockState state) {
-        return context.getLevel().setBlock(context.getClickedPos(), state, 11);
-    }
+	protected boolean placeBlock(BlockPlaceContext context, BlockState state) {
+		return context.getLevel().setBlock(context.getClickedPos(), state, 11);
+	}
 }

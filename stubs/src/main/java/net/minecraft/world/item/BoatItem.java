@@ -13,47 +13,39 @@ import net.minecraft.world.level.Level;
 import net.minecraft.world.phys.Vec3;
 
 public class BoatItem extends Item {
-    /** How far the player reaches to put a boat down. */
-    private static final double REACH = 5.0;
-    private static final double STEP = 0.05;
+	private final EntityType<?> entityType;
 
-    private final EntityType<?> entityType;
+	public BoatItem(EntityType<?> entityType, Properties properties) {
+		super(properties);
+		this.entityType = entityType;
+	}
 
-    public BoatItem(EntityType<?> entityType, Properties properties) {
-        super(properties);
-        this.entityType = entityType;
-    }
-
-    /**
-     * Walks the player's view from the eyes to the first non-air block (water counts) and puts a
-     * boat, facing the player's way, where the view meets it; passes when nothing is in reach.
-     */
-    @Override
-    public InteractionResult use(Level level, Player player, InteractionHand hand) {
-        ItemStack stack = player.getItemInHand(hand);
-        Vec3 eye = player.getEyePosition();
-        Vec3 view = player.getViewVector(1.0F);
-        Vec3 last = eye;
-        for (double d = 0.0; d <= REACH; d += STEP) {
-            Vec3 point = eye.add(view.scale(d));
-            BlockPos pos = BlockPos.containing(point.x, point.y, point.z);
-            if (!level.getBlockState(pos).isAir()) {
-                if (level.isClientSide()) {
-                    return InteractionResult.SUCCESS;
-                }
-                Entity boat = entityType.create(level, EntitySpawnReason.SPAWN_ITEM_USE);
-                if (boat == null) {
-                    return InteractionResult.FAIL;
-                }
-                boat.setPos(last.x, last.y, last.z);
-                boat.setYRot(player.getYRot());
-                level.addFreshEntity(boat);
-                stack.consume(1, player);
-                player.awardStat(Stats.ITEM_USED.get(this));
-                return InteractionResult.SUCCESS_SERVER;
-            }
-            last = point;
-        }
-        return InteractionResult.PASS;
-    }
+	@Override
+	public InteractionResult use(Level level, Player player, InteractionHand hand) {
+		ItemStack stack = player.getItemInHand(hand);
+		Vec3 eye = player.getEyePosition();
+		Vec3 view = player.getViewVector(1.0F);
+		Vec3 last = eye;
+		for (double d = 0.0; d <= 5.0; d += 0.05) {
+			Vec3 point = eye.add(view.scale(d));
+			BlockPos pos = BlockPos.containing(point.x, point.y, point.z);
+			if (!level.getBlockState(pos).isAir()) {
+				if (level.isClientSide()) {
+					return InteractionResult.SUCCESS;
+				}
+				Entity boat = entityType.create(level, EntitySpawnReason.SPAWN_ITEM_USE);
+				if (boat == null) {
+					return InteractionResult.FAIL;
+				}
+				boat.setPos(last.x, last.y, last.z);
+				boat.setYRot(player.getYRot());
+				level.addFreshEntity(boat);
+				stack.consume(1, player);
+				player.awardStat(Stats.ITEM_USED.get(this));
+				return InteractionResult.SUCCESS_SERVER;
+			}
+			last = point;
+		}
+		return InteractionResult.PASS;
+	}
 }

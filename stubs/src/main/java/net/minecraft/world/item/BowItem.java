@@ -12,58 +12,48 @@ import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.Level;
 
 public class BowItem extends ProjectileWeaponItem {
-    public static final int MAX_DRAW_DURATION = 20;
+	public BowItem(Properties properties) {
+		super(properties);
+	}
 
-    public BowItem(Properties properties) {
-        super(properties);
-    }
+	public static float getPowerForTime(int ticks) {
+		float t = ticks / 20.0F;
+		return Math.min((t * t + t * 2.0F) / 3.0F, 1.0F);
+	}
 
-    /** Power 0..1 after {@code ticks} of drawing: full at 20 ticks, on the curve (t² + 2t) / 3. */
-    public static float getPowerForTime(int ticks) {
-        float t = ticks / (float) MAX_DRAW_DURATION;
-        return Math.min((t * t + t * 2.0F) / 3.0F, 1.0F);
-    }
+	@Override
+	public boolean releaseUsing(ItemStack stack, Level level, LivingEntity entity, int timeLeft) {
+		if (!(entity instanceof Player player)) {
+			return false;
+		}
+		ItemStack ammo = player.getProjectile(stack);
+		if (ammo.isEmpty()) {
+			return false;
+		}
+		float power = getPowerForTime(getUseDuration(stack, entity) - timeLeft);
+		if (power < 0.1F) {
+			return false;
+		}
+		List<ItemStack> projectiles = draw(stack, ammo, player);
+		if (level instanceof ServerLevel serverLevel && !projectiles.isEmpty()) {
+			shoot(serverLevel, player, player.getUsedItemHand(), stack, projectiles, power * 3.0F, 1.0F,
+					power == 1.0F, null);
+		}
+		player.awardStat(Stats.ITEM_USED.get(this));
+		return true;
+	}
 
-    /** Shoots with power by draw time: velocity 3 × power, critical at full power; under 0.1 nothing. */
-    @Override
-    public boolean releaseUsing(ItemStack stack, Level level, LivingEntity entity, int timeLeft) {
-        if (!(entity instanceof Player player)) {
-            return false;
-        }
-        ItemStack ammo = player.getProjectile(stack);
-        if (ammo.isEmpty()) {
-            return false;
-        }
-        float power = getPowerForTime(getUseDuration(stack, entity) - timeLeft);
-        if (power < 0.1F) {
-            return false;
-        }
-        List<ItemStack> projectiles = draw(stack, ammo, player);
-        if (level instanceof ServerLevel serverLevel && !projectiles.isEmpty()) {
-            shoot(serverLevel, player, player.getUsedItemHand(), stack, projectiles, power * 3.0F, 1.0F,
-                    power == 1.0F, null);
-        }
-        player.awardStat(Stats.ITEM_USED.get(this));
-        return true;
-    }
+	@Override
+	public int getUseDuration(ItemStack stack, LivingEntity entity) {
+		return 72000;
+	}
 
-    @Override
-    public int getUseDuration(ItemStack stack, LivingEntity entity) {
-        return 72000;
-    }
-
-    @Override
-    public ItemUseAnimation getUseAnimation(ItemStack stack) {
-        return ItemUseAnimation.BOW;
-    }
-
-    /** Starts drawing when the player has ammunition (or infinite materials). */
-    @Override
-    public InteractionResult use(Level level, Player player, InteractionHand hand) {
-        if (!player.hasInfiniteMaterials() && player.getProjectile(player.getItemInHand(hand)).isEmpty()) {
-            return InteractionResult.FAIL;
-        }
-        player.startUsingItem(hand);
-        return InteractionResult.CONSUME;
-    }
+	@Override
+	public InteractionResult use(Level level, Player player, InteractionHand hand) {
+		if (!player.hasInfiniteMaterials() && player.getProjectile(player.getItemInHand(hand)).isEmpty()) {
+			return InteractionResult.FAIL;
+		}
+		player.startUsingItem(hand);
+		return InteractionResult.CONSUME;
+	}
 }

@@ -6,9 +6,9 @@ import net.minecraft.resources.Identifier;
 import net.minecraft.resources.ResourceKey;
 
 public final class CreativeModeTabs {
-    public static final ResourceKey<CreativeModeTab> SPAWN_EGGS =
-            ResourceKey.create(Registries.CREATIVE_MODE_TAB, Identifier.withDefaultNamespace("spawn_eggs"));
+	public static final ResourceKey<CreativeModeTab> SPAWN_EGGS =
+			ResourceKey.create(Registries.CREATIVE_MODE_TAB, Identifier.withDefaultNamespace("spawn_eggs"));
 
-    private CreativeModeTabs() {
-    }
+	private CreativeModeTabs() {
+	}
 }

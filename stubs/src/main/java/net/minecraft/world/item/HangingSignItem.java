@@ -5,7 +5,7 @@ import net.minecraft.core.Direction;
 import net.minecraft.world.level.block.Block;
 
 public class HangingSignItem extends StandingAndWallBlockItem {
-    public HangingSignItem(Block hangingBlock, Block wallHangingBlock, Properties properties) {
-        super(hangingBlock, wallHangingBlock, Direction.UP, properties);
-    }
+	public HangingSignItem(Block hangingBlock, Block wallHangingBlock, Properties properties) {
+		super(hangingBlock, wallHangingBlock, Direction.UP, properties);
+	}
 }

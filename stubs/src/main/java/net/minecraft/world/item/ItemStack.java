@@ -2,9 +2,7 @@
 package net.minecraft.world.item;
 
 import java.util.ArrayList;
-import java.util.LinkedHashMap;
 import java.util.List;
-import java.util.Map;
 import java.util.function.BiConsumer;
 
 import net.minecraft.core.Holder;
@@ -30,230 +28,171 @@ import net.neoforged.neoforge.event.entity.player.ItemTooltipEvent;
 import org.jspecify.annotations.Nullable;
 
 public final class ItemStack {
-    public static final ItemStack EMPTY = new ItemStack((Item) null, 0);
-    /** Marks a default component that this stack removed. */
-    private static final Object REMOVED = new Object();
+	public static final ItemStack EMPTY = new ItemStack((Item) null, 0);
 
-    private final @Nullable Item item;
-    private int count;
-    private int damage;
-    private final Map<DataComponentType<?>, Object> patch = new LinkedHashMap<>();
+	private final @Nullable Item item;
+	private int count;
+	private int damage;
 
-    public ItemStack(ItemLike item) {
-        this(item, 1);
-    }
+	public ItemStack(ItemLike item) {
+		this(item, 1);
+	}
 
-    public ItemStack(ItemLike item, int count) {
-        this.item = item == null ? null : item.asItem();
-        this.count = count;
-    }
+	public ItemStack(ItemLike item, int count) {
+		this.item = item == null ? null : item.asItem();
+		this.count = count;
+	}
 
-    public Item getItem() {
-        return isEmpty() ? Items.AIR : item;
-    }
+	public Item getItem() {
+		return isEmpty() ? Items.AIR : item;
+	}
 
-    public boolean isEmpty() {
-        return this == EMPTY || item == null || item == Items.AIR || count <= 0;
-    }
+	public boolean isEmpty() {
+		return this == EMPTY || item == null || item == Items.AIR || count <= 0;
+	}
 
-    public int getCount() {
-        return isEmpty() ? 0 : count;
-    }
+	public int getCount() {
+		return isEmpty() ? 0 : count;
+	}
 
-    public void setCount(int count) {
-        this.count = count;
-    }
+	public void setCount(int count) {
+		this.count = count;
+	}
 
-    public void grow(int amount) {
-        setCount(count + amount);
-    }
+	public void grow(int amount) {
+		setCount(count + amount);
+	}
 
-    public void shrink(int amount) {
-        grow(-amount);
-    }
+	public void shrink(int amount) {
+		grow(-amount);
+	}
 
-    /** Takes {@code amount} from the stack unless the entity is a player with infinite materials. */
-    public void consume(int amount, @Nullable LivingEntity entity) {
-        if (!(entity instanceof Player player) || !player.hasInfiniteMaterials()) {
-            shrink(amount);
-        }
-    }
+	public void consume(int amount, @Nullable LivingEntity entity) {
+		if (!(entity instanceof Player player) || !player.hasInfiniteMaterials()) {
+			shrink(amount);
+		}
+	}
 
-    /** Takes up to {@code amount} off this stack into a new one. */
-    public ItemStack split(int amount) {
-        int taken = Math.min(amount, getCount());
-        ItemStack part = copyWithCount(taken);
-        shrink(taken);
-        return part;
-    }
+	public ItemStack split(int amount) {
+		int taken = Math.min(amount, getCount());
+		ItemStack part = copyWithCount(taken);
+		shrink(taken);
+		return part;
+	}
 
-    public ItemStack copy() {
-        return copyWithCount(getCount());
-    }
+	public ItemStack copy() {
+		return copyWithCount(getCount());
+	}
 
-    public ItemStack copyWithCount(int count) {
-        if (isEmpty()) {
-            return EMPTY;
-        }
-        ItemStack copy = new ItemStack(item, count);
-        copy.damage = damage;
-        copy.patch.putAll(patch);
-        return copy;
-    }
+	public ItemStack copyWithCount(int count) {
+		if (isEmpty()) {
+			return EMPTY;
+		}
+		ItemStack copy = new ItemStack(item, count);
+		copy.damage = damage;
+		return copy;
+	}
 
-    /** Same item, same damage and the same component changes. */
-    public static boolean isSameItemSameComponents(ItemStack a, ItemStack b) {
-        return a.getItem() == b.getItem() && a.damage == b.damage && a.patch.equals(b.patch);
-    }
+	public static boolean isSameItemSameComponents(ItemStack a, ItemStack b) {
+		return a.getItem() == b.getItem() && a.damage == b.damage;
+	}
 
-    public boolean is(Item other) {
-        return getItem() == other;
-    }
+	public boolean is(Item other) {
+		return getItem() == other;
+	}
 
-    public boolean is(TagKey<Item> tag) {
-        return !isEmpty() && item.builtInRegistryHolder().is(tag);
-    }
+	public boolean is(TagKey<Item> tag) {
+		return !isEmpty() && item.builtInRegistryHolder().is(tag);
+	}
 
-    public int getMaxStackSize() {
-        return getItem().getDefaultMaxStackSize();
-    }
+	public int getMaxStackSize() {
+		return getItem().getDefaultMaxStackSize();
+	}
 
-    public boolean isStackable() {
-        return getMaxStackSize() > 1 && !isDamageableItem();
-    }
+	public boolean isStackable() {
+		return getMaxStackSize() > 1 && !isDamageableItem();
+	}
 
-    // ---------------------------------------------------------------- damage
+	public int getMaxDamage() {
+		return getItem().getMaxDamage();
+	}
 
-    public int getMaxDamage() {
-        return getItem().getMaxDamage();
-    }
+	public boolean isDamageableItem() {
+		return getMaxDamage() > 0;
+	}
 
-    public boolean isDamageableItem() {
-        return getMaxDamage() > 0;
-    }
+	public int getDamageValue() {
+		return damage;
+	}
 
-    public int getDamageValue() {
-        return damage;
-    }
+	public void setDamageValue(int damage) {
+		this.damage = Math.max(0, damage);
+	}
 
-    public void setDamageValue(int damage) {
-        this.damage = Math.max(0, damage);
-    }
+	public boolean nextDamageWillBreak() {
+		return isDamageableItem() && damage >= getMaxDamage() - 1;
+	}
 
-    /** True when one more point of damage breaks the item. */
-    public boolean nextDamageWillBreak() {
-        return isDamageableItem() && damage >= getMaxDamage() - 1;
-    }
+	public void hurtAndBreak(int amount, LivingEntity entity, EquipmentSlot slot) {
+		if (!isDamageableItem() || amount <= 0
+				|| (entity instanceof Player player && player.hasInfiniteMaterials())) {
+			return;
+		}
+		damage += amount;
+		if (damage >= getMaxDamage()) {
+			shrink(1);
+			damage = 0;
+		}
+	}
 
-    /**
-     * Adds {@code amount} damage unless the holder is a player with infinite materials; when the
-     * damage reaches the maximum the item breaks: one is taken off the stack and the damage resets.
-     */
-    public void hurtAndBreak(int amount, LivingEntity entity, EquipmentSlot slot) {
-        if (!isDamageableItem() || amount <= 0
-                || (entity instanceof Player player && player.hasInfiniteMaterials())) {
-            return;
-        }
-        damage += amount;
-        if (damage >= getMaxDamage()) {
-            shrink(1);
-            damage = 0;
-        }
-    }
+	public void hurtAndBreak(int amount, LivingEntity entity, InteractionHand hand) {
+		hurtAndBreak(amount, entity, hand.asEquipmentSlot());
+	}
 
-    public void hurtAndBreak(int amount, LivingEntity entity, InteractionHand hand) {
-        hurtAndBreak(amount, entity, hand.asEquipmentSlot());
-    }
+	public boolean isValidRepairItem(ItemStack repairWith) {
+		return getItem().isValidRepairItem(this, repairWith);
+	}
 
-    /** True when {@code repairWith} repairs this stack's item. */
-    public boolean isValidRepairItem(ItemStack repairWith) {
-        return getItem().isValidRepairItem(this, repairWith);
-    }
+	public <T> @Nullable T get(DataComponentType<? extends T> type) {
+		return isEmpty() ? null : getItem().getDefaultComponent(type);
+	}
 
-    // ---------------------------------------------------------------- components
+	public void forEachModifier(EquipmentSlot slot, BiConsumer<Holder<Attribute>, AttributeModifier> action) {
+		getItem().getDefaultAttributeModifiers().forEach(slot, action);
+	}
 
-    @SuppressWarnings("unchecked")
-    public <T> @Nullable T get(DataComponentType<? extends T> type) {
-        Object value = patch.get(type);
-        if (value == REMOVED) {
-            return null;
-        }
-        if (value != null) {
-            return (T) value;
-        }
-        return isEmpty() ? null : getItem().getDefaultComponent(type);
-    }
+	public InteractionResult use(Level level, Player player, InteractionHand hand) {
+		return getItem().use(level, player, hand);
+	}
 
-    public <T> @Nullable T set(DataComponentType<T> type, @Nullable T value) {
-        T old = get(type);
-        patch.put(type, value == null ? REMOVED : value);
-        return old;
-    }
+	public InteractionResult useOn(UseOnContext context) {
+		return getItem().useOn(context);
+	}
 
-    /** Hands each attribute modifier this stack gives in {@code slot} to {@code action}. */
-    public void forEachModifier(EquipmentSlot slot, BiConsumer<Holder<Attribute>, AttributeModifier> action) {
-        getItem().getDefaultAttributeModifiers().forEach(slot, action);
-    }
+	public int getUseDuration(LivingEntity entity) {
+		return getItem().getUseDuration(this, entity);
+	}
 
-    // ---------------------------------------------------------------- use
+	public ItemStack finishUsingItem(Level level, LivingEntity entity) {
+		return getItem().finishUsingItem(this, level, entity);
+	}
 
-    public InteractionResult use(Level level, Player player, InteractionHand hand) {
-        return getItem().use(level, player, hand);
-    }
+	public boolean releaseUsing(Level level, LivingEntity entity, int timeLeft) {
+		return getItem().releaseUsing(this, level, entity, timeLeft);
+	}
 
-    public InteractionResult useOn(UseOnContext context) {
-        return getItem().useOn(context);
-    }
+	public void hurtEnemy(LivingEntity target, LivingEntity attacker) {
+		getItem().hurtEnemy(this, target, attacker);
+		Weapon weapon = get(DataComponents.WEAPON);
+		if (weapon != null) {
+			hurtAndBreak(weapon.itemDamagePerAttack(), attacker, EquipmentSlot.MAINHAND);
+		}
+	}
 
-    public int getUseDuration(LivingEntity entity) {
-        return getItem().getUseDuration(this, entity);
-    }
-
-    public ItemUseAnimation getUseAnimation() {
-        return getItem().getUseAnimation(this);
-    }
-
-    public ItemStack finishUsingItem(Level level, LivingEntity entity) {
-        return getItem().finishUsingItem(this, level, entity);
-    }
-
-    public boolean releaseUsing(Level level, LivingEntity entity, int timeLeft) {
-        return getItem().releaseUsing(this, level, entity, timeLeft);
-    }
-
-    /**
-     * After a melee hit: the item's hook, then the hit's cost in durability (the {@link Weapon}
-     * component's damage per attack).
-     */
-    public void hurtEnemy(LivingEntity target, LivingEntity attacker) {
-        Item used = getItem();
-        used.hurtEnemy(this, target, attacker);
-        Weapon weapon = get(DataComponents.WEAPON);
-        if (weapon != null) {
-            hurtAndBreak(weapon.itemDamagePerAttack(), attacker, EquipmentSlot.MAINHAND);
-        }
-    }
-
-    // ---------------------------------------------------------------- names and tooltip
-
-    public Component getHoverName() {
-        return getItem().getName();
-    }
-
-    /**
-     * The tooltip: the name, the item's lines, then whatever the listeners of the posted
-     * {@link ItemTooltipEvent} add.
-     */
-    public List<Component> getTooltipLines(Item.TooltipContext context, @Nullable Player player, TooltipFlag flag) {
-        List<Component> lines = new ArrayList<>();
-        lines.add(getHoverName());
-        getItem().appendHoverText(this, context, TooltipDisplay.DEFAULT, lines::add, flag);
-        NeoForge.EVENT_BUS.post(new ItemTooltipEvent(this, player, lines, flag, context));
-        return lines;
-    }
-
-    @Override
-    public String toString() {
-        return getCount() + " " + getItem();
-    }
+	public List<Component> getTooltipLines(Item.TooltipContext context, @Nullable Player player, TooltipFlag flag) {
+		List<Component> lines = new ArrayList<>(List.of(getItem().getName()));
+		getItem().appendHoverText(this, context, TooltipDisplay.DEFAULT, lines::add, flag);
+		NeoForge.EVENT_BUS.post(new ItemTooltipEvent(this, player, lines, flag, context));
+		return lines;
+	}
 }

@@ -2,10 +2,7 @@
 package net.minecraft.world.item;
 
 public enum ItemUseAnimation {
-    NONE,
-    EAT,
-    DRINK,
-    BLOCK,
-    BOW,
-    TRIDENT
+	NONE,
+	BOW,
+	TRIDENT
 }

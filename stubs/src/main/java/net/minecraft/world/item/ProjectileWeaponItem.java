@@ -12,50 +12,42 @@ import net.minecraft.world.entity.projectile.arrow.AbstractArrow;
 import org.jspecify.annotations.Nullable;
 
 public abstract class ProjectileWeaponItem extends Item {
-    protected ProjectileWeaponItem(Properties properties) {
-        super(properties);
-    }
+	protected ProjectileWeaponItem(Properties properties) {
+		super(properties);
+	}
 
-    /**
-     * Takes one of {@code ammo} for a shot (a copy for a player with infinite materials); empty
-     * when there is no ammunition.
-     */
-    protected static List<ItemStack> draw(ItemStack weapon, ItemStack ammo, LivingEntity shooter) {
-        if (ammo.isEmpty()) {
-            return List.of();
-        }
-        boolean infinite = shooter instanceof Player player && player.hasInfiniteMaterials();
-        return List.of(infinite ? ammo.copyWithCount(1) : ammo.split(1));
-    }
+	protected static List<ItemStack> draw(ItemStack weapon, ItemStack ammo, LivingEntity shooter) {
+		if (ammo.isEmpty()) {
+			return List.of();
+		}
+		boolean infinite = shooter instanceof Player player && player.hasInfiniteMaterials();
+		return List.of(infinite ? ammo.copyWithCount(1) : ammo.split(1));
+	}
 
-    /**
-     * Shoots each drawn stack as an arrow along the shooter's view at {@code velocity}, the weapon
-     * as its weapon item; each shot costs the weapon 1 durability.
-     */
-    protected void shoot(ServerLevel level, LivingEntity shooter, InteractionHand hand, ItemStack weapon,
-            List<ItemStack> projectiles, float velocity, float inaccuracy, boolean critical,
-            @Nullable LivingEntity target) {
-        for (ItemStack ammo : projectiles) {
-            if (ammo.isEmpty()) {
-                continue;
-            }
-            AbstractArrow arrow = createProjectile(level, shooter, weapon, ammo, critical);
-            arrow.shootFromRotation(shooter, shooter.getXRot(), shooter.getYRot(), 0.0F, velocity, inaccuracy);
-            level.addFreshEntity(arrow);
-            weapon.hurtAndBreak(1, shooter, hand.asEquipmentSlot());
-            if (weapon.isEmpty()) {
-                break;
-            }
-        }
-    }
+	protected void shoot(ServerLevel level, LivingEntity shooter, InteractionHand hand, ItemStack weapon,
+			List<ItemStack> projectiles, float velocity, float inaccuracy, boolean critical,
+			@Nullable LivingEntity target) {
+		for (ItemStack ammo : projectiles) {
+			if (ammo.isEmpty()) {
+				continue;
+			}
+			AbstractArrow arrow = createProjectile(level, shooter, weapon, ammo, critical);
+			arrow.shootFromRotation(shooter, shooter.getXRot(), shooter.getYRot(), 0.0F, velocity, inaccuracy);
+			level.addFreshEntity(arrow);
+			weapon.hurtAndBreak(1, shooter, hand.asEquipmentSlot());
+			if (weapon.isEmpty()) {
+				break;
+			}
+		}
+	}
 
-    protected AbstractArrow createProjectile(ServerLevel level, LivingEntity shooter, ItemStack weapon, ItemStack ammo,
-            boolean critical) {
-        ArrowItem arrowItem = ammo.getItem() instanceof ArrowItem item ? item : (ArrowItem) Items.ARROW;
-        AbstractArrow arrow = arrowItem.createArrow(level, ammo, shooter, weapon);
-        if (critical) {
-            arrow.setCritArrow(true);
-        }
-        return arrow;
-    }
+	protected AbstractArrow createProjectile(ServerLevel level, LivingEntity shooter, ItemStack weapon, ItemStack ammo,
+			boolean critical) {
+		ArrowItem arrowItem = ammo.getItem() instanceof ArrowItem item ? item : (ArrowItem) Items.ARROW;
+		AbstractArrow arrow = arrowItem.createArrow(level, ammo, shooter, weapon);
+		if (critical) {
+			arrow.setCritArrow(true);
+		}
+		return arrow;
+	}
 }

@@ -9,32 +9,28 @@ import net.minecraft.world.level.block.state.BlockState;
 import org.jspecify.annotations.Nullable;
 
 public class StandingAndWallBlockItem extends BlockItem {
-    protected final Block wallBlock;
-    private final Direction attachmentDirection;
+	protected final Block wallBlock;
+	private final Direction attachmentDirection;
 
-    public StandingAndWallBlockItem(Block block, Block wallBlock, Direction attachmentDirection, Properties properties) {
-        super(block, properties);
-        this.wallBlock = wallBlock;
-        this.attachmentDirection = attachmentDirection;
-    }
+	public StandingAndWallBlockItem(Block block, Block wallBlock, Direction attachmentDirection, Properties properties) {
+		super(block, properties);
+		this.wallBlock = wallBlock;
+		this.attachmentDirection = attachmentDirection;
+	}
 
-    /**
-     * Tries the looking directions in order: the attachment direction gives the standing block,
-     * a side the wall block; the first that can stand there wins.
-     */
-    @Override
-    protected @Nullable BlockState getPlacementState(BlockPlaceContext context) {
-        BlockState wallState = wallBlock.getStateForPlacement(context);
-        for (Direction direction : context.getNearestLookingDirections()) {
-            if (direction == attachmentDirection.getOpposite()) {
-                continue;
-            }
-            BlockState candidate = direction == attachmentDirection
-                    ? getBlock().getStateForPlacement(context) : wallState;
-            if (candidate != null && canPlace(context, candidate)) {
-                return candidate;
-            }
-        }
-        return null;
-    }
+	@Override
+	protected @Nullable BlockState getPlacementState(BlockPlaceContext context) {
+		BlockState wallState = wallBlock.getStateForPlacement(context);
+		for (Direction direction : context.getNearestLookingDirections()) {
+			if (direction == attachmentDirection.getOpposite()) {
+				continue;
+			}
+			BlockState candidate = direction == attachmentDirection
+					? getBlock().getStateForPlacement(context) : wallState;
+			if (candidate != null && canPlace(context, candidate)) {
+				return candidate;
+			}
+		}
+		return null;
+	}
 }

@@ -12,25 +12,23 @@ import net.minecraft.world.item.component.ItemAttributeModifiers;
 import net.minecraft.world.level.block.Block;
 
 public record ToolMaterial(TagKey<Block> incorrectBlocksForDrops, int durability, float speed,
-        float attackDamageBonus, int enchantmentValue, TagKey<Item> repairItems) {
+		float attackDamageBonus, int enchantmentValue, TagKey<Item> repairItems) {
 
-    public static final ToolMaterial IRON = new ToolMaterial(
-            TagKey.create(Registries.BLOCK, Identifier.withDefaultNamespace("incorrect_for_iron_tool")),
-            250, 6.0F, 2.0F, 14, ItemTags.IRON_TOOL_MATERIALS);
+	public static final ToolMaterial IRON = new ToolMaterial(
+			TagKey.create(Registries.BLOCK, Identifier.withDefaultNamespace("incorrect_for_iron_tool")),
+			250, 6.0F, 2.0F, 14, ItemTags.IRON_TOOL_MATERIALS);
 
-    /** Durability, repair items and enchantability of this material. */
-    Item.Properties applyCommonProperties(Item.Properties properties) {
-        return properties.durability(durability).repairable(repairItems).enchantable(enchantmentValue);
-    }
+	Item.Properties applyCommonProperties(Item.Properties properties) {
+		return properties.durability(durability).repairable(repairItems).enchantable(enchantmentValue);
+	}
 
-    /** Main-hand attack damage (plus the material's bonus) and attack speed, on the base ids. */
-    static ItemAttributeModifiers weaponAttributes(ToolMaterial material, float attackDamage, float attackSpeed) {
-        return ItemAttributeModifiers.builder()
-                .add(Attributes.ATTACK_DAMAGE, new AttributeModifier(Item.BASE_ATTACK_DAMAGE_ID,
-                        attackDamage + material.attackDamageBonus(), AttributeModifier.Operation.ADD_VALUE),
-                        EquipmentSlotGroup.MAINHAND)
-                .add(Attributes.ATTACK_SPEED, new AttributeModifier(Item.BASE_ATTACK_SPEED_ID,
-                        attackSpeed, AttributeModifier.Operation.ADD_VALUE), EquipmentSlotGroup.MAINHAND)
-                .build();
-    }
+	static ItemAttributeModifiers weaponAttributes(ToolMaterial material, float attackDamage, float attackSpeed) {
+		return ItemAttributeModifiers.builder()
+				.add(Attributes.ATTACK_DAMAGE, new AttributeModifier(Item.BASE_ATTACK_DAMAGE_ID,
+						attackDamage + material.attackDamageBonus(), AttributeModifier.Operation.ADD_VALUE),
+						EquipmentSlotGroup.MAINHAND)
+				.add(Attributes.ATTACK_SPEED, new AttributeModifier(Item.BASE_ATTACK_SPEED_ID,
+						attackSpeed, AttributeModifier.Operation.ADD_VALUE), EquipmentSlotGroup.MAINHAND)
+				.build();
+	}
 }

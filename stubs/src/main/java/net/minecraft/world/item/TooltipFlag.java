@@ -2,8 +2,7 @@
 package net.minecraft.world.item;
 
 public interface TooltipFlag {
-    TooltipFlag NORMAL = () -> false;
-    TooltipFlag ADVANCED = () -> true;
+	TooltipFlag NORMAL = () -> false;
 
-    boolean isAdvanced();
+	boolean isAdvanced();
 }

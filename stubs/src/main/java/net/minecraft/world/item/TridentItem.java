@@ -6,12 +6,11 @@ import java.util.List;
 import net.minecraft.world.item.component.Tool;
 
 public class TridentItem extends Item {
-    public TridentItem(Properties properties) {
-        super(properties);
-    }
+	public TridentItem(Properties properties) {
+		super(properties);
+	}
 
-    /** Mines nothing faster, and costs 2 durability per block broken. */
-    public static Tool createToolProperties() {
-        return new Tool(List.of(), 1.0F, 2, false);
-    }
+	public static Tool createToolProperties() {
+		return new Tool(List.of(), 1.0F, 2, false);
+	}
 }

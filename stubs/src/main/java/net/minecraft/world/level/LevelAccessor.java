@@ -4,5 +4,5 @@ package net.minecraft.world.level;
 import net.minecraft.util.RandomSource;
 
 public interface LevelAccessor extends LevelReader, LevelWriter {
-    RandomSource getRandom();
+	RandomSource getRandom();
 }

@@ -4,20 +4,19 @@ package net.minecraft.world.level;
 import net.minecraft.core.BlockPos;
 
 public interface LevelHeightAccessor {
-    /** Number of block rows, from {@link #getMinY()} up. */
-    int getHeight();
+	int getHeight();
 
-    int getMinY();
+	int getMinY();
 
-    default int getMaxY() {
-        return getMinY() + getHeight() - 1;
-    }
+	default int getMaxY() {
+		return getMinY() + getHeight() - 1;
+	}
 
-    default boolean isInsideBuildHeight(int y) {
-        return y >= getMinY() && y <= getMaxY();
-    }
+	default boolean isInsideBuildHeight(int y) {
+		return y >= getMinY() && y <= getMaxY();
+	}
 
-    default boolean isInsideBuildHeight(BlockPos pos) {
-        return isInsideBuildHeight(pos.getY());
-    }
+	default boolean isInsideBuildHeight(BlockPos pos) {
+		return isInsideBuildHeight(pos.getY());
+	}
 }

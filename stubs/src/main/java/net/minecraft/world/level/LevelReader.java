@@ -7,31 +7,28 @@ import net.minecraft.world.level.biome.Biome;
 import net.minecraft.world.level.levelgen.Heightmap;
 
 public interface LevelReader extends BlockGetter {
-    boolean isClientSide();
+	boolean isClientSide();
 
-    Holder<Biome> getBiome(BlockPos pos);
+	Holder<Biome> getBiome(BlockPos pos);
 
-    int getSeaLevel();
+	int getSeaLevel();
 
-    /** The first free Y above the column's top block of this heightmap type. */
-    int getHeight(Heightmap.Types type, int x, int z);
+	int getHeight(Heightmap.Types type, int x, int z);
 
-    /** Every chunk is loaded in the stand-in. */
-    default boolean hasChunk(int chunkX, int chunkZ) {
-        return true;
-    }
+	default boolean hasChunk(int chunkX, int chunkZ) {
+		return true;
+	}
 
-    default boolean isEmptyBlock(BlockPos pos) {
-        return getBlockState(pos).isAir();
-    }
+	default boolean isEmptyBlock(BlockPos pos) {
+		return getBlockState(pos).isAir();
+	}
 
-    /** True when only air lies above the position (light is not modelled). */
-    default boolean canSeeSky(BlockPos pos) {
-        for (int y = pos.getY(); y <= getMaxY(); y++) {
-            if (!getBlockState(new BlockPos(pos.getX(), y, pos.getZ())).isAir()) {
-                return false;
-            }
-        }
-        return true;
-    }
+	default boolean canSeeSky(BlockPos pos) {
+		for (int y = pos.getY(); y <= getMaxY(); y++) {
+			if (!getBlockState(new BlockPos(pos.getX(), y, pos.getZ())).isAir()) {
+				return false;
+			}
+		}
+		return true;
+	}
 }

@@ -4,68 +4,61 @@ package net.minecraft.world.phys;
 import java.util.Optional;
 
 public class AABB {
-    public final double minX;
-    public final double minY;
-    public final double minZ;
-    public final double maxX;
-    public final double maxY;
-    public final double maxZ;
+	public final double minX;
+	public final double minY;
+	public final double minZ;
+	public final double maxX;
+	public final double maxY;
+	public final double maxZ;
 
-    public AABB(double x1, double y1, double z1, double x2, double y2, double z2) {
-        this.minX = Math.min(x1, x2);
-        this.minY = Math.min(y1, y2);
-        this.minZ = Math.min(z1, z2);
-        this.maxX = Math.max(x1, x2);
-        this.maxY = Math.max(y1, y2);
-        this.maxZ = Math.max(z1, z2);
-    }
+	public AABB(double x1, double y1, double z1, double x2, double y2, double z2) {
+		this.minX = Math.min(x1, x2);
+		this.minY = Math.min(y1, y2);
+		this.minZ = Math.min(z1, z2);
+		this.maxX = Math.max(x1, x2);
+		this.maxY = Math.max(y1, y2);
+		this.maxZ = Math.max(z1, z2);
+	}
 
-    /** The box spanned by two corners. */
-    public AABB(Vec3 from, Vec3 to) {
-        this(from.x, from.y, from.z, to.x, to.y, to.z);
-    }
+	public AABB(Vec3 from, Vec3 to) {
+		this(from.x, from.y, from.z, to.x, to.y, to.z);
+	}
 
-    public AABB inflate(double amount) {
-        return inflate(amount, amount, amount);
-    }
+	public AABB inflate(double amount) {
+		return inflate(amount, amount, amount);
+	}
 
-    public AABB inflate(double dx, double dy, double dz) {
-        return new AABB(minX - dx, minY - dy, minZ - dz, maxX + dx, maxY + dy, maxZ + dz);
-    }
+	public AABB inflate(double dx, double dy, double dz) {
+		return new AABB(minX - dx, minY - dy, minZ - dz, maxX + dx, maxY + dy, maxZ + dz);
+	}
 
-    public boolean intersects(AABB other) {
-        return minX < other.maxX && maxX > other.minX && minY < other.maxY && maxY > other.minY
-                && minZ < other.maxZ && maxZ > other.minZ;
-    }
+	public boolean intersects(AABB other) {
+		return minX < other.maxX && maxX > other.minX && minY < other.maxY && maxY > other.minY
+				&& minZ < other.maxZ && maxZ > other.minZ;
+	}
 
-    /** Where the segment from {@code from} to {@code to} first enters this box, if it does. */
-    public Optional<Vec3> clip(Vec3 from, Vec3 to) {
-        double[] start = {from.x, from.y, from.z};
-        double[] delta = {to.x - from.x, to.y - from.y, to.z - from.z};
-        double[] min = {minX, minY, minZ};
-        double[] max = {maxX, maxY, maxZ};
-        double enter = 0.0;
-        double exit = 1.0;
-        for (int axis = 0; axis < 3; axis++) {
-            if (Math.abs(delta[axis]) < 1.0E-12) {
-                if (start[axis] < min[axis] || start[axis] > max[axis]) {
-                    return Optional.empty();
-                }
-                continue;
-            }
-            double t1 = (min[axis] - start[axis]) / delta[axis];
-            double t2 = (max[axis] - start[axis]) / delta[axis];
-            enter = Math.max(enter, Math.min(t1, t2));
-            exit = Math.min(exit, Math.max(t1, t2));
-            if (enter > exit) {
-                return Optional.empty();
-            }
-        }
-        return Optional.of(new Vec3(from.x + delta[0] * enter, from.y + delta[1] * enter, from.z + delta[2] * enter));
-    }
-
-    @Override
-    public String toString() {
-        return "AABB[" + minX + ", " + minY + ", " + minZ + "] -> [" + maxX + ", " + maxY + ", " + maxZ + "]";
-    }
+	public Optional<Vec3> clip(Vec3 from, Vec3 to) {
+		double[] start = {from.x, from.y, from.z};
+		double[] delta = {to.x - from.x, to.y - from.y, to.z - from.z};
+		double[] min = {minX, minY, minZ};
+		double[] max = {maxX, maxY, maxZ};
+		double enter = 0.0;
+		double exit = 1.0;
+		for (int axis = 0; axis < 3; axis++) {
+			if (Math.abs(delta[axis]) < 1.0E-12) {
+				if (start[axis] < min[axis] || start[axis] > max[axis]) {
+					return Optional.empty();
+				}
+				continue;
+			}
+			double t1 = (min[axis] - start[axis]) / delta[axis];
+			double t2 = (max[axis] - start[axis]) / delta[axis];
+			enter = Math.max(enter, Math.min(t1, t2));
+			exit = Math.min(exit, Math.max(t1, t2));
+			if (enter > exit) {
+				return Optional.empty();
+			}
+		}
+		return Optional.of(new Vec3(from.x + delta[0] * enter, from.y + delta[1] * enter, from.z + delta[2] * enter));
+	}
 }

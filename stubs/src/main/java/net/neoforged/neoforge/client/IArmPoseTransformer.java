@@ -7,5 +7,5 @@ import net.minecraft.world.entity.HumanoidArm;
 
 @FunctionalInterface
 public interface IArmPoseTransformer {
-    void applyTransform(HumanoidModel<?> model, HumanoidRenderState state, HumanoidArm arm);
+	void applyTransform(HumanoidModel<?> model, HumanoidRenderState state, HumanoidArm arm);
 }

@@ -5,9 +5,5 @@ import net.neoforged.bus.api.BusBuilder;
 import net.neoforged.bus.api.IEventBus;
 
 public final class NeoForge {
-    /** The game bus: gameplay events (ticks, attacks, deaths, tooltips). */
-    public static final IEventBus EVENT_BUS = BusBuilder.builder().build();
-
-    private NeoForge() {
-    }
+	public static final IEventBus EVENT_BUS = BusBuilder.builder().build();
 }

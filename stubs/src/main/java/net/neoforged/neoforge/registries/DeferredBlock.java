@@ -1,12 +1,11 @@
 // Stand-in for NeoForge's DeferredBlock: a deferred holder of a block.
 package net.neoforged.neoforge.registries;
 
-import net.minecraft.core.registries.Registries;
 import net.minecraft.resources.Identifier;
 import net.minecraft.world.level.block.Block;
 
 public class DeferredBlock<T extends Block> extends DeferredHolder<Block, T> {
-    protected DeferredBlock(Identifier id) {
-        super(Registries.BLOCK, id);
-    }
+	DeferredBlock(Identifier id) {
+		super(id);
+	}
 }

@@ -7,15 +7,8 @@ import net.minecraft.resources.ResourceKey;
 import net.neoforged.neoforge.common.world.BiomeModifier;
 
 public final class NeoForgeRegistries {
-    private NeoForgeRegistries() {
-    }
-
-    public static final class Keys {
-        /** The data-pack registry of biome modifiers, "neoforge:biome_modifier". */
-        public static final ResourceKey<Registry<BiomeModifier>> BIOME_MODIFIERS =
-                ResourceKey.createRegistryKey(Identifier.fromNamespaceAndPath("neoforge", "biome_modifier"));
-
-        private Keys() {
-        }
-    }
+	public static final class Keys {
+		public static final ResourceKey<Registry<BiomeModifier>> BIOME_MODIFIERS =
+				ResourceKey.createRegistryKey(Identifier.fromNamespaceAndPath("neoforge", "biome_modifier"));
+	}
 }

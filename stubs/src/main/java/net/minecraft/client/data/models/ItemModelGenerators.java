@@ -11,20 +11,19 @@ import net.minecraft.resources.Identifier;
 import net.minecraft.world.item.Item;
 
 public class ItemModelGenerators {
-    public final ItemModelOutput itemModelOutput;
-    public final BiConsumer<Identifier, ModelInstance> modelOutput;
+	public final ItemModelOutput itemModelOutput;
+	public final BiConsumer<Identifier, ModelInstance> modelOutput;
 
-    public ItemModelGenerators(ItemModelOutput itemModelOutput, BiConsumer<Identifier, ModelInstance> modelOutput) {
-        this.itemModelOutput = itemModelOutput;
-        this.modelOutput = modelOutput;
-    }
+	public ItemModelGenerators(ItemModelOutput itemModelOutput, BiConsumer<Identifier, ModelInstance> modelOutput) {
+		this.itemModelOutput = itemModelOutput;
+		this.modelOutput = modelOutput;
+	}
 
-    /** The model "ns:item/name" from the template, with the item's own texture as layer0. */
-    public Identifier createFlatItemModel(Item item, ModelTemplate template) {
-        return template.create(ModelLocationUtils.getModelLocation(item), TextureMapping.layer0(item), modelOutput);
-    }
+	public Identifier createFlatItemModel(Item item, ModelTemplate template) {
+		return template.create(ModelLocationUtils.getModelLocation(item), TextureMapping.layer0(item), modelOutput);
+	}
 
-    public void generateFlatItem(Item item, ModelTemplate template) {
-        itemModelOutput.accept(item, ItemModelUtils.plainModel(createFlatItemModel(item, template)));
-    }
+	public void generateFlatItem(Item item, ModelTemplate template) {
+		itemModelOutput.accept(item, ItemModelUtils.plainModel(createFlatItemModel(item, template)));
+	}
 }

@@ -6,9 +6,9 @@ import net.minecraft.client.renderer.item.ItemModel;
 import net.minecraft.world.item.Item;
 
 public interface ItemModelOutput {
-    void accept(Item item, ItemModel.Unbaked model, ClientItem.Properties properties);
+	void accept(Item item, ItemModel.Unbaked model, ClientItem.Properties properties);
 
-    default void accept(Item item, ItemModel.Unbaked model) {
-        accept(item, model, null);
-    }
+	default void accept(Item item, ItemModel.Unbaked model) {
+		accept(item, model, null);
+	}
 }

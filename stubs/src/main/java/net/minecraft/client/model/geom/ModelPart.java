@@ -6,24 +6,20 @@ import java.util.Map;
 import java.util.NoSuchElementException;
 
 public final class ModelPart {
-    public float xRot;
-    public float yRot;
-    public float zRot;
-    private final Map<String, ModelPart> children;
+	public float xRot;
+	public float yRot;
+	public float zRot;
+	private final Map<String, ModelPart> children;
 
-    public ModelPart(Map<String, ModelPart> children) {
-        this.children = new LinkedHashMap<>(children);
-    }
+	public ModelPart(Map<String, ModelPart> children) {
+		this.children = new LinkedHashMap<>(children);
+	}
 
-    public ModelPart getChild(String name) {
-        ModelPart child = children.get(name);
-        if (child == null) {
-            throw new NoSuchElementException("Can't find part " + name);
-        }
-        return child;
-    }
-
-    public boolean hasChild(String name) {
-        return children.containsKey(name);
-    }
+	public ModelPart getChild(String name) {
+		ModelPart child = children.get(name);
+		if (child == null) {
+			throw new NoSuchElementException("Can't find part " + name);
+		}
+		return child;
+	}
 }

@@ -5,11 +5,8 @@ import net.minecraft.world.level.block.entity.BlockEntity;
 
 @FunctionalInterface
 public interface BlockEntityRendererProvider<T extends BlockEntity> {
-    BlockEntityRenderer<T> create(Context context);
+	BlockEntityRenderer<T> create(Context context);
 
-    /** What block entity renderers are built with (nothing is needed to draw nothing). */
-    final class Context {
-        public Context() {
-        }
-    }
+	final class Context {
+	}
 }

@@ -4,6 +4,6 @@ package net.minecraft.client.renderer.blockentity;
 import net.minecraft.world.level.block.entity.HangingSignBlockEntity;
 
 public class HangingSignRenderer implements BlockEntityRenderer<HangingSignBlockEntity> {
-    public HangingSignRenderer(BlockEntityRendererProvider.Context context) {
-    }
+	public HangingSignRenderer(BlockEntityRendererProvider.Context context) {
+	}
 }

@@ -4,6 +4,6 @@ package net.minecraft.client.renderer.blockentity;
 import net.minecraft.world.level.block.entity.SignBlockEntity;
 
 public class StandingSignRenderer implements BlockEntityRenderer<SignBlockEntity> {
-    public StandingSignRenderer(BlockEntityRendererProvider.Context context) {
-    }
+	public StandingSignRenderer(BlockEntityRendererProvider.Context context) {
+	}
 }

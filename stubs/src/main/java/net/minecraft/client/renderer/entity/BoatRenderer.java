@@ -7,25 +7,17 @@ import net.minecraft.client.renderer.entity.state.EntityRenderState;
 import net.minecraft.world.entity.vehicle.boat.AbstractBoat;
 
 public class BoatRenderer extends EntityRenderer<AbstractBoat, EntityRenderState> {
-    private final ModelLayerLocation layer;
-    private final ModelPart model;
+	private final ModelLayerLocation layer;
+	private final ModelPart model;
 
-    public BoatRenderer(EntityRendererProvider.Context context, ModelLayerLocation layer) {
-        super(context);
-        this.layer = layer;
-        this.model = context.bakeLayer(layer);
-    }
+	public BoatRenderer(EntityRendererProvider.Context context, ModelLayerLocation layer) {
+		super(context);
+		this.layer = layer;
+		this.model = context.bakeLayer(layer);
+	}
 
-    public ModelLayerLocation getLayer() {
-        return layer;
-    }
-
-    public ModelPart getModel() {
-        return model;
-    }
-
-    @Override
-    public EntityRenderState createRenderState() {
-        return new EntityRenderState();
-    }
+	@Override
+	public EntityRenderState createRenderState() {
+		return new EntityRenderState();
+	}
 }

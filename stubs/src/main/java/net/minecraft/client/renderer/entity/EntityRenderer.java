@@ -5,15 +5,14 @@ import net.minecraft.client.renderer.entity.state.EntityRenderState;
 import net.minecraft.world.entity.Entity;
 
 public abstract class EntityRenderer<T extends Entity, S extends EntityRenderState> {
-    protected EntityRenderer(EntityRendererProvider.Context context) {
-    }
+	protected EntityRenderer(EntityRendererProvider.Context context) {
+	}
 
-    public abstract S createRenderState();
+	public abstract S createRenderState();
 
-    /** Copies the entity's position at the partial tick into the state. */
-    public void extractRenderState(T entity, S state, float partialTick) {
-        state.x = entity.xo + (entity.getX() - entity.xo) * partialTick;
-        state.y = entity.yo + (entity.getY() - entity.yo) * partialTick;
-        state.z = entity.zo + (entity.getZ() - entity.zo) * partialTick;
-    }
+	public void extractRenderState(T entity, S state, float partialTick) {
+		state.x = entity.xo + (entity.getX() - entity.xo) * partialTick;
+		state.y = entity.yo + (entity.getY() - entity.yo) * partialTick;
+		state.z = entity.zo + (entity.getZ() - entity.zo) * partialTick;
+	}
 }

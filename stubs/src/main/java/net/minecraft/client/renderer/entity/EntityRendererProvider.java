@@ -10,23 +10,21 @@ import net.minecraft.world.entity.Entity;
 
 @FunctionalInterface
 public interface EntityRendererProvider<T extends Entity> {
-    EntityRenderer<T, ?> create(Context context);
+	EntityRenderer<T, ?> create(Context context);
 
-    /** What renderers are built with: the registered model layers. */
-    final class Context {
-        private final Map<ModelLayerLocation, LayerDefinition> layers;
+	final class Context {
+		private final Map<ModelLayerLocation, LayerDefinition> layers;
 
-        public Context(Map<ModelLayerLocation, LayerDefinition> layers) {
-            this.layers = Map.copyOf(layers);
-        }
+		public Context(Map<ModelLayerLocation, LayerDefinition> layers) {
+			this.layers = Map.copyOf(layers);
+		}
 
-        /** Bakes a registered layer; an unregistered layer throws. */
-        public ModelPart bakeLayer(ModelLayerLocation layer) {
-            LayerDefinition definition = layers.get(layer);
-            if (definition == null) {
-                throw new IllegalArgumentException("No model for layer " + layer);
-            }
-            return definition.bakeRoot();
-        }
-    }
+		public ModelPart bakeLayer(ModelLayerLocation layer) {
+			LayerDefinition definition = layers.get(layer);
+			if (definition == null) {
+				throw new IllegalArgumentException("No model for layer " + layer);
+			}
+			return definition.bakeRoot();
+		}
+	}
 }

@@ -5,16 +5,16 @@ import com.google.gson.JsonObject;
 import net.minecraft.resources.Identifier;
 
 public final class BlockModelWrapper {
-    private BlockModelWrapper() {
-    }
+	private BlockModelWrapper() {
+	}
 
-    public record Unbaked(Identifier model) implements ItemModel.Unbaked {
-        @Override
-        public JsonObject toJson() {
-            JsonObject json = new JsonObject();
-            json.addProperty("type", "minecraft:model");
-            json.addProperty("model", model.toString());
-            return json;
-        }
-    }
+	public record Unbaked(Identifier model) implements ItemModel.Unbaked {
+		@Override
+		public JsonObject toJson() {
+			JsonObject json = new JsonObject();
+			json.addProperty("type", "minecraft:model");
+			json.addProperty("model", model.toString());
+			return json;
+		}
+	}
 }

@@ -4,17 +4,17 @@ package net.minecraft.client.renderer.item;
 import com.google.gson.JsonObject;
 
 public record ClientItem(ItemModel.Unbaked model, Properties properties) {
-    public JsonObject toJson() {
-        JsonObject json = new JsonObject();
-        json.add("model", model.toJson());
-        if (properties != null) {
-            json.addProperty("hand_animation_on_swap", properties.handAnimationOnSwap());
-            json.addProperty("oversized_in_gui", properties.oversizedInGui());
-            json.addProperty("swap_animation_scale", properties.swapAnimationScale());
-        }
-        return json;
-    }
+	public JsonObject toJson() {
+		JsonObject json = new JsonObject();
+		json.add("model", model.toJson());
+		if (properties != null) {
+			json.addProperty("hand_animation_on_swap", properties.handAnimationOnSwap());
+			json.addProperty("oversized_in_gui", properties.oversizedInGui());
+			json.addProperty("swap_animation_scale", properties.swapAnimationScale());
+		}
+		return json;
+	}
 
-    public record Properties(boolean handAnimationOnSwap, boolean oversizedInGui, float swapAnimationScale) {
-    }
+	public record Properties(boolean handAnimationOnSwap, boolean oversizedInGui, float swapAnimationScale) {
+	}
 }

@@ -4,8 +4,7 @@ package net.minecraft.client.renderer.item;
 import com.google.gson.JsonObject;
 
 public interface ItemModel {
-    /** An item model as written under assets/<ns>/items/: an object with its "type". */
-    interface Unbaked {
-        JsonObject toJson();
-    }
+	interface Unbaked {
+		JsonObject toJson();
+	}
 }

@@ -8,11 +8,8 @@ import net.minecraft.world.level.levelgen.feature.Feature;
 import net.minecraft.world.level.levelgen.feature.configurations.FeatureConfiguration;
 
 public final class FeatureUtils {
-    private FeatureUtils() {
-    }
-
-    public static <FC extends FeatureConfiguration, F extends Feature<FC>> void register(
-            BootstrapContext<ConfiguredFeature<?, ?>> context, ResourceKey<ConfiguredFeature<?, ?>> key, F feature, FC config) {
-        context.register(key, new ConfiguredFeature<>(feature, config));
-    }
+	public static <FC extends FeatureConfiguration, F extends Feature<FC>> void register(
+			BootstrapContext<ConfiguredFeature<?, ?>> context, ResourceKey<ConfiguredFeature<?, ?>> key, F feature, FC config) {
+		context.register(key, new ConfiguredFeature<>(feature, config));
+	}
 }

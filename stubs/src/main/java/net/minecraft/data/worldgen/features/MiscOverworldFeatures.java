@@ -11,15 +11,11 @@ import net.minecraft.world.level.levelgen.feature.Feature;
 import net.minecraft.world.level.levelgen.feature.configurations.BlockStateConfiguration;
 
 public final class MiscOverworldFeatures {
-    public static final ResourceKey<ConfiguredFeature<?, ?>> FOREST_ROCK =
-            ResourceKey.create(Registries.CONFIGURED_FEATURE, Identifier.withDefaultNamespace("forest_rock"));
+	public static final ResourceKey<ConfiguredFeature<?, ?>> FOREST_ROCK =
+			ResourceKey.create(Registries.CONFIGURED_FEATURE, Identifier.withDefaultNamespace("forest_rock"));
 
-    private MiscOverworldFeatures() {
-    }
-
-    /** Registers minecraft:forest_rock, mossy cobblestone boulders (vanilla data the mod's placements name). */
-    public static void bootstrap(BootstrapContext<ConfiguredFeature<?, ?>> context) {
-        FeatureUtils.register(context, FOREST_ROCK, Feature.FOREST_ROCK,
-                new BlockStateConfiguration(Blocks.MOSSY_COBBLESTONE.defaultBlockState()));
-    }
+	public static void bootstrap(BootstrapContext<ConfiguredFeature<?, ?>> context) {
+		FeatureUtils.register(context, FOREST_ROCK, Feature.FOREST_ROCK,
+				new BlockStateConfiguration(Blocks.MOSSY_COBBLESTONE.defaultBlockState()));
+	}
 }

@@ -2,6 +2,5 @@
 package net.minecraft.world.entity.player;
 
 public class Abilities {
-    /** Creative: items are not used up and take no damage. */
-    public boolean instabuild;
+	public boolean instabuild;
 }

@@ -24,128 +24,109 @@ import net.neoforged.neoforge.event.tick.PlayerTickEvent;
 
 import org.jspecify.annotations.Nullable;
 
-/** The main hand is the inventory's selected slot. A new player is in survival (see {@link Abilities}). */
 public abstract class Player extends LivingEntity {
-    private final Inventory inventory = new Inventory(this);
-    private final Abilities abilities = new Abilities();
-    private final FoodData foodData = new FoodData();
-    private final ItemCooldowns cooldowns = new ItemCooldowns();
+	private final Inventory inventory = new Inventory(this);
+	private final Abilities abilities = new Abilities();
+	private final FoodData foodData = new FoodData();
+	private final ItemCooldowns cooldowns = new ItemCooldowns();
 
-    protected Player(Level level) {
-        super(EntityType.PLAYER, level);
-        getAttribute(Attributes.ATTACK_DAMAGE).setBaseValue(1.0);
-    }
+	protected Player(Level level) {
+		super(EntityType.PLAYER, level);
+		getAttribute(Attributes.ATTACK_DAMAGE).setBaseValue(1.0);
+	}
 
-    /** Posts {@link PlayerTickEvent.Pre}, ticks the entity and the cooldowns, then posts {@link PlayerTickEvent.Post}. */
-    @Override
-    public void tick() {
-        NeoForge.EVENT_BUS.post(new PlayerTickEvent.Pre(this));
-        super.tick();
-        cooldowns.tick();
-        NeoForge.EVENT_BUS.post(new PlayerTickEvent.Post(this));
-    }
+	@Override
+	public void tick() {
+		NeoForge.EVENT_BUS.post(new PlayerTickEvent.Pre(this));
+		super.tick();
+		cooldowns.tick();
+		NeoForge.EVENT_BUS.post(new PlayerTickEvent.Post(this));
+	}
 
-    public Inventory getInventory() {
-        return inventory;
-    }
+	public Inventory getInventory() {
+		return inventory;
+	}
 
-    public Abilities getAbilities() {
-        return abilities;
-    }
+	public Abilities getAbilities() {
+		return abilities;
+	}
 
-    public FoodData getFoodData() {
-        return foodData;
-    }
+	public FoodData getFoodData() {
+		return foodData;
+	}
 
-    public ItemCooldowns getCooldowns() {
-        return cooldowns;
-    }
+	public ItemCooldowns getCooldowns() {
+		return cooldowns;
+	}
 
-    public boolean isCreative() {
-        return abilities.instabuild;
-    }
+	public boolean isCreative() {
+		return abilities.instabuild;
+	}
 
-    @Override
-    public boolean hasInfiniteMaterials() {
-        return isCreative();
-    }
+	public boolean hasInfiniteMaterials() {
+		return isCreative();
+	}
 
-    public boolean isSecondaryUseActive() {
-        return isShiftKeyDown();
-    }
+	public void awardStat(Stat<?> stat) {
+	}
 
-    /** Statistics are not kept. */
-    public void awardStat(Stat<?> stat) {
-    }
+	@Override
+	public ItemStack getItemBySlot(EquipmentSlot slot) {
+		return slot == EquipmentSlot.MAINHAND ? inventory.getSelectedItem() : super.getItemBySlot(slot);
+	}
 
-    @Override
-    public ItemStack getItemBySlot(EquipmentSlot slot) {
-        return slot == EquipmentSlot.MAINHAND ? inventory.getSelectedItem() : super.getItemBySlot(slot);
-    }
+	@Override
+	public void setItemSlot(EquipmentSlot slot, ItemStack stack) {
+		if (slot == EquipmentSlot.MAINHAND) {
+			inventory.setSelectedItem(stack);
+		} else {
+			super.setItemSlot(slot, stack);
+		}
+	}
 
-    @Override
-    public void setItemSlot(EquipmentSlot slot, ItemStack stack) {
-        if (slot == EquipmentSlot.MAINHAND) {
-            inventory.setSelectedItem(stack);
-        } else {
-            super.setItemSlot(slot, stack);
-        }
-    }
+	public void attack(Entity target) {
+		if (NeoForge.EVENT_BUS.post(new AttackEntityEvent(this, target)).isCanceled()) {
+			return;
+		}
+		ItemStack weapon = getMainHandItem();
+		if (!weapon.isEmpty() && weapon.getItem().onLeftClickEntity(weapon, this, target)) {
+			return;
+		}
+		if (!(level() instanceof ServerLevel serverLevel) || target == this) {
+			return;
+		}
+		DamageSource source = damageSources().playerAttack(this);
+		float damage = (float) getAttributeValue(Attributes.ATTACK_DAMAGE);
+		damage = EnchantmentHelper.modifyDamage(serverLevel, weapon, target, source, damage);
+		if (target.hurtServer(serverLevel, source, damage) && target instanceof LivingEntity living && !weapon.isEmpty()) {
+			weapon.hurtEnemy(living, this);
+		}
+	}
 
-    /**
-     * A melee attack: posts {@link AttackEntityEvent}; unless it is cancelled or the held item's
-     * {@code onLeftClickEntity} refuses, hurts the target with a player-attack source for the
-     * attack damage attribute (the held item's modifiers included) and, on a hit, lets the held
-     * item's {@code hurtEnemy} run.
-     */
-    public void attack(Entity target) {
-        if (NeoForge.EVENT_BUS.post(new AttackEntityEvent(this, target)).isCanceled()) {
-            return;
-        }
-        ItemStack weapon = getMainHandItem();
-        if (!weapon.isEmpty() && weapon.getItem().onLeftClickEntity(weapon, this, target)) {
-            return;
-        }
-        if (!(level() instanceof ServerLevel serverLevel) || target == this) {
-            return;
-        }
-        DamageSource source = damageSources().playerAttack(this);
-        float damage = (float) getAttributeValue(Attributes.ATTACK_DAMAGE);
-        damage = EnchantmentHelper.modifyDamage(serverLevel, weapon, target, source, damage);
-        if (target.hurtServer(serverLevel, source, damage) && target instanceof LivingEntity living && !weapon.isEmpty()) {
-            weapon.hurtEnemy(living, this);
-        }
-    }
+	public ItemStack getProjectile(ItemStack weapon) {
+		if (!(weapon.getItem() instanceof ProjectileWeaponItem)) {
+			return ItemStack.EMPTY;
+		}
+		if (getOffhandItem().getItem() instanceof ArrowItem) {
+			return getOffhandItem();
+		}
+		if (getMainHandItem().getItem() instanceof ArrowItem) {
+			return getMainHandItem();
+		}
+		for (int slot = 0; slot < inventory.getContainerSize(); slot++) {
+			if (inventory.getItem(slot).getItem() instanceof ArrowItem) {
+				return inventory.getItem(slot);
+			}
+		}
+		return hasInfiniteMaterials() ? new ItemStack(Items.ARROW) : ItemStack.EMPTY;
+	}
 
-    /**
-     * The ammunition for a projectile weapon: arrows in the off hand or main hand, then in the
-     * inventory; a fresh arrow for a player with infinite materials; empty otherwise.
-     */
-    public ItemStack getProjectile(ItemStack weapon) {
-        if (!(weapon.getItem() instanceof ProjectileWeaponItem)) {
-            return ItemStack.EMPTY;
-        }
-        if (getOffhandItem().getItem() instanceof ArrowItem) {
-            return getOffhandItem();
-        }
-        if (getMainHandItem().getItem() instanceof ArrowItem) {
-            return getMainHandItem();
-        }
-        for (int slot = 0; slot < inventory.getContainerSize(); slot++) {
-            if (inventory.getItem(slot).getItem() instanceof ArrowItem) {
-                return inventory.getItem(slot);
-            }
-        }
-        return hasInfiniteMaterials() ? new ItemStack(Items.ARROW) : ItemStack.EMPTY;
-    }
-
-    /** Throws the stack into the world as an item entity at the player's eyes. */
-    public @Nullable ItemEntity drop(ItemStack stack, boolean includeThrowerName) {
-        if (stack.isEmpty()) {
-            return null;
-        }
-        ItemEntity entity = new ItemEntity(level(), getX(), getEyeY() - 0.3, getZ(), stack);
-        level().addFreshEntity(entity);
-        return entity;
-    }
+	public @Nullable ItemEntity drop(ItemStack stack, boolean includeThrowerName) {
+		if (stack.isEmpty()) {
+			return null;
+		}
+		ItemEntity entity = new ItemEntity(level(), getX(), getEyeY() - 0.3, getZ(), stack);
+		level().addFreshEntity(entity);
+		return entity;
+	}
 }

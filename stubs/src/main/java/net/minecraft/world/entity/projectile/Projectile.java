@@ -9,51 +9,48 @@ import net.minecraft.world.phys.Vec3;
 import org.jspecify.annotations.Nullable;
 
 public abstract class Projectile extends Entity {
-    private @Nullable Entity owner;
+	private @Nullable Entity owner;
 
-    protected Projectile(EntityType<? extends Projectile> type, Level level) {
-        super(type, level);
-    }
+	protected Projectile(EntityType<? extends Projectile> type, Level level) {
+		super(type, level);
+	}
 
-    public @Nullable Entity getOwner() {
-        return owner;
-    }
+	public @Nullable Entity getOwner() {
+		return owner;
+	}
 
-    public void setOwner(@Nullable Entity owner) {
-        this.owner = owner;
-    }
+	public void setOwner(@Nullable Entity owner) {
+		this.owner = owner;
+	}
 
-    /** Sets the velocity along (x, y, z) at {@code velocity}, spread a little by {@code inaccuracy}. */
-    public void shoot(double x, double y, double z, float velocity, float inaccuracy) {
-        Vec3 direction = new Vec3(x, y, z).normalize();
-        double spread = 0.0075 * inaccuracy;
-        Vec3 movement = new Vec3(direction.x + random.nextGaussian() * spread,
-                direction.y + random.nextGaussian() * spread,
-                direction.z + random.nextGaussian() * spread).scale(velocity);
-        setDeltaMovement(movement);
-        faceMovement(movement);
-        yRotO = getYRot();
-        xRotO = getXRot();
-    }
+	public void shoot(double x, double y, double z, float velocity, float inaccuracy) {
+		Vec3 direction = new Vec3(x, y, z).normalize();
+		double spread = 0.0075 * inaccuracy;
+		Vec3 movement = new Vec3(direction.x + random.nextGaussian() * spread,
+				direction.y + random.nextGaussian() * spread,
+				direction.z + random.nextGaussian() * spread).scale(velocity);
+		setDeltaMovement(movement);
+		faceMovement(movement);
+		yRotO = getYRot();
+		xRotO = getXRot();
+	}
 
-    /** Shoots along the view given by the rotations, plus the shooter's horizontal motion. */
-    public void shootFromRotation(Entity shooter, float xRot, float yRot, float roll, float velocity, float inaccuracy) {
-        double pitch = Math.toRadians(xRot);
-        double yaw = Math.toRadians(yRot);
-        double x = -Math.sin(yaw) * Math.cos(pitch);
-        double y = -Math.sin(Math.toRadians(xRot + roll));
-        double z = Math.cos(yaw) * Math.cos(pitch);
-        shoot(x, y, z, velocity, inaccuracy);
-        Vec3 shooterMovement = shooter.getDeltaMovement();
-        setDeltaMovement(getDeltaMovement().add(shooterMovement.x, 0.0, shooterMovement.z));
-    }
+	public void shootFromRotation(Entity shooter, float xRot, float yRot, float roll, float velocity, float inaccuracy) {
+		double pitch = Math.toRadians(xRot);
+		double yaw = Math.toRadians(yRot);
+		double x = -Math.sin(yaw) * Math.cos(pitch);
+		double y = -Math.sin(Math.toRadians(xRot + roll));
+		double z = Math.cos(yaw) * Math.cos(pitch);
+		shoot(x, y, z, velocity, inaccuracy);
+		Vec3 shooterMovement = shooter.getDeltaMovement();
+		setDeltaMovement(getDeltaMovement().add(shooterMovement.x, 0.0, shooterMovement.z));
+	}
 
-    /** Turns the projectile to point along {@code movement}. */
-    protected void faceMovement(Vec3 movement) {
-        if (movement.lengthSqr() == 0.0) {
-            return;
-        }
-        setYRot((float) Math.toDegrees(Math.atan2(-movement.x, movement.z)));
-        setXRot((float) Math.toDegrees(Math.atan2(-movement.y, movement.horizontalDistance())));
-    }
+	protected void faceMovement(Vec3 movement) {
+		if (movement.lengthSqr() == 0.0) {
+			return;
+		}
+		setYRot((float) Math.toDegrees(Math.atan2(-movement.x, movement.z)));
+		setXRot((float) Math.toDegrees(Math.atan2(-movement.y, movement.horizontalDistance())));
+	}
 }

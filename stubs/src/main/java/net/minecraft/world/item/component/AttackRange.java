@@ -2,5 +2,5 @@
 package net.minecraft.world.item.component;
 
 public record AttackRange(float minRange, float maxRange, float minCreativeRange, float maxCreativeRange,
-        float hitboxMargin, float mobFactor) {
+		float hitboxMargin, float mobFactor) {
 }

@@ -11,51 +11,40 @@ import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.damagesource.DamageType;
 
 public record BlocksAttacks(float blockDelaySeconds, float disableCooldownScale, List<DamageReduction> damageReductions,
-        ItemDamageFunction itemDamage, Optional<HolderSet<DamageType>> bypassedBy,
-        Optional<Holder<SoundEvent>> blockSound, Optional<Holder<SoundEvent>> disableSound) {
+		ItemDamageFunction itemDamage, Optional<HolderSet<DamageType>> bypassedBy,
+		Optional<Holder<SoundEvent>> blockSound, Optional<Holder<SoundEvent>> disableSound) {
 
-    /**
-     * How much of {@code damage} is blocked when the attack comes {@code angle} radians off the
-     * blocker's view: the sum of the matching reductions, at most the damage; nothing when the
-     * damage type bypasses shields.
-     */
-    public float resolveBlockedDamage(DamageSource source, float damage, double angle) {
-        if (bypassedBy.map(types -> types.contains(source.typeHolder())).orElse(false)) {
-            return 0.0F;
-        }
-        float blocked = 0.0F;
-        for (DamageReduction reduction : damageReductions) {
-            blocked += reduction.resolve(source, damage, angle);
-        }
-        return Math.max(0.0F, Math.min(blocked, damage));
-    }
+	public float resolveBlockedDamage(DamageSource source, float damage, double angle) {
+		if (bypassedBy.map(types -> types.contains(source.typeHolder())).orElse(false)) {
+			return 0.0F;
+		}
+		float blocked = 0.0F;
+		for (DamageReduction reduction : damageReductions) {
+			blocked += reduction.resolve(source, damage, angle);
+		}
+		return Math.max(0.0F, Math.min(blocked, damage));
+	}
 
-    /** The durability blocking {@code blockedDamage} costs the item. */
-    public int itemDamageFor(float blockedDamage) {
-        return itemDamage.apply(blockedDamage);
-    }
+	public int itemDamageFor(float blockedDamage) {
+		return itemDamage.apply(blockedDamage);
+	}
 
-    /**
-     * Blocks base + factor × damage of the matching types when the attack comes at most
-     * {@code horizontalBlockingAngle} degrees off the view ({@code angle} is in radians).
-     */
-    public record DamageReduction(float horizontalBlockingAngle, Optional<HolderSet<DamageType>> type,
-            float base, float factor) {
-        public float resolve(DamageSource source, float damage, double angle) {
-            if (angle > Math.toRadians(horizontalBlockingAngle)) {
-                return 0.0F;
-            }
-            if (type.isPresent() && !type.get().contains(source.typeHolder())) {
-                return 0.0F;
-            }
-            return Math.max(0.0F, Math.min(damage, base + factor * damage));
-        }
-    }
+	public record DamageReduction(float horizontalBlockingAngle, Optional<HolderSet<DamageType>> type,
+			float base, float factor) {
+		public float resolve(DamageSource source, float damage, double angle) {
+			if (angle > Math.toRadians(horizontalBlockingAngle)) {
+				return 0.0F;
+			}
+			if (type.isPresent() && !type.get().contains(source.typeHolder())) {
+				return 0.0F;
+			}
+			return Math.max(0.0F, Math.min(damage, base + factor * damage));
+		}
+	}
 
-    /** No durability under the threshold, else floor(base + factor × damage). */
-    public record ItemDamageFunction(float threshold, float base, float factor) {
-        public int apply(float damage) {
-            return damage < threshold ? 0 : (int) Math.floor(base + factor * damage);
-        }
-    }
+	public record ItemDamageFunction(float threshold, float base, float factor) {
+		public int apply(float damage) {
+			return damage < threshold ? 0 : (int) Math.floor(base + factor * damage);
+		}
+	}
 }

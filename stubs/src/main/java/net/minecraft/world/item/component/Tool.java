@@ -5,7 +5,6 @@ import java.util.List;
 
 public record Tool(List<Rule> rules, float defaultMiningSpeed, int damagePerBlock, boolean canDestroyBlocksInCreative) {
 
-    /** A mining speed for some blocks; the stand-in's tools carry none. */
-    public record Rule(float speed) {
-    }
+	public record Rule(float speed) {
+	}
 }

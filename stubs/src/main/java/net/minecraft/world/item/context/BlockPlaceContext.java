@@ -17,58 +17,48 @@ import net.minecraft.world.phys.Vec3;
 import org.jspecify.annotations.Nullable;
 
 public class BlockPlaceContext extends UseOnContext {
-    private final BlockPos relativePos;
-    protected boolean replaceClicked;
+	private final BlockPos relativePos;
+	protected boolean replaceClicked;
 
-    public BlockPlaceContext(Player player, InteractionHand hand, ItemStack itemStack, BlockHitResult hitResult) {
-        this(player.level(), player, hand, itemStack, hitResult);
-    }
+	public BlockPlaceContext(UseOnContext context) {
+		this(context.getLevel(), context.getPlayer(), context.getHand(), context.getItemInHand(), context.getHitResult());
+	}
 
-    public BlockPlaceContext(UseOnContext context) {
-        this(context.getLevel(), context.getPlayer(), context.getHand(), context.getItemInHand(), context.getHitResult());
-    }
+	public BlockPlaceContext(Level level, @Nullable Player player, InteractionHand hand, ItemStack itemStack,
+			BlockHitResult hitResult) {
+		super(level, player, hand, itemStack, hitResult);
+		this.relativePos = hitResult.getBlockPos().relative(hitResult.getDirection());
+		this.replaceClicked = true;
+		this.replaceClicked = level.getBlockState(hitResult.getBlockPos()).canBeReplaced(this);
+	}
 
-    public BlockPlaceContext(Level level, @Nullable Player player, InteractionHand hand, ItemStack itemStack,
-            BlockHitResult hitResult) {
-        super(level, player, hand, itemStack, hitResult);
-        this.relativePos = hitResult.getBlockPos().relative(hitResult.getDirection());
-        // While the clicked block is asked, the context reads as replacing it (a slab checks the click height).
-        this.replaceClicked = true;
-        this.replaceClicked = level.getBlockState(hitResult.getBlockPos()).canBeReplaced(this);
-    }
+	@Override
+	public BlockPos getClickedPos() {
+		return replaceClicked ? super.getClickedPos() : relativePos;
+	}
 
-    @Override
-    public BlockPos getClickedPos() {
-        return replaceClicked ? super.getClickedPos() : relativePos;
-    }
+	public boolean canPlace() {
+		return replaceClicked || getLevel().getBlockState(getClickedPos()).canBeReplaced(this);
+	}
 
-    /** True when the block at {@link #getClickedPos()} may be replaced by the placed one. */
-    public boolean canPlace() {
-        return replaceClicked || getLevel().getBlockState(getClickedPos()).canBeReplaced(this);
-    }
+	public boolean replacingClickedOnBlock() {
+		return replaceClicked;
+	}
 
-    public boolean replacingClickedOnBlock() {
-        return replaceClicked;
-    }
-
-    /**
-     * The six directions, nearest to the player's view first (down first without a player); unless
-     * the clicked block is replaced, the direction into the clicked face comes first.
-     */
-    public Direction[] getNearestLookingDirections() {
-        List<Direction> directions = new ArrayList<>(List.of(Direction.DOWN, Direction.UP, Direction.NORTH,
-                Direction.SOUTH, Direction.WEST, Direction.EAST));
-        Player player = getPlayer();
-        if (player != null) {
-            Vec3 view = player.getViewVector(1.0F);
-            directions.sort(Comparator.comparingDouble(
-                    d -> -(d.getStepX() * view.x + d.getStepY() * view.y + d.getStepZ() * view.z)));
-        }
-        if (!replaceClicked) {
-            Direction into = getClickedFace().getOpposite();
-            directions.remove(into);
-            directions.add(0, into);
-        }
-        return directions.toArray(new Direction[0]);
-    }
+	public Direction[] getNearestLookingDirections() {
+		List<Direction> directions = new ArrayList<>(List.of(Direction.DOWN, Direction.UP, Direction.NORTH,
+				Direction.SOUTH, Direction.WEST, Direction.EAST));
+		Player player = getPlayer();
+		if (player != null) {
+			Vec3 view = player.getViewVector(1.0F);
+			directions.sort(Comparator.comparingDouble(
+					d -> -(d.getStepX() * view.x + d.getStepY() * view.y + d.getStepZ() * view.z)));
+		}
+		if (!replaceClicked) {
+			Direction into = getClickedFace().getOpposite();
+			directions.remove(into);
+			directions.add(0, into);
+		}
+		return directions.toArray(new Direction[0]);
+	}
 }

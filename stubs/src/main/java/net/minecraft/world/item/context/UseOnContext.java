@@ -13,71 +13,62 @@ import net.minecraft.world.phys.Vec3;
 import org.jspecify.annotations.Nullable;
 
 public class UseOnContext {
-    private final Level level;
-    private final @Nullable Player player;
-    private final InteractionHand hand;
-    private final ItemStack itemStack;
-    private final BlockHitResult hitResult;
+	private final Level level;
+	private final @Nullable Player player;
+	private final InteractionHand hand;
+	private final ItemStack itemStack;
+	private final BlockHitResult hitResult;
 
-    public UseOnContext(Player player, InteractionHand hand, BlockHitResult hitResult) {
-        this(player.level(), player, hand, player.getItemInHand(hand), hitResult);
-    }
+	public UseOnContext(Player player, InteractionHand hand, BlockHitResult hitResult) {
+		this(player.level(), player, hand, player.getItemInHand(hand), hitResult);
+	}
 
-    public UseOnContext(Level level, @Nullable Player player, InteractionHand hand, ItemStack itemStack,
-            BlockHitResult hitResult) {
-        this.level = level;
-        this.player = player;
-        this.hand = hand;
-        this.itemStack = itemStack;
-        this.hitResult = hitResult;
-    }
+	public UseOnContext(Level level, @Nullable Player player, InteractionHand hand, ItemStack itemStack,
+			BlockHitResult hitResult) {
+		this.level = level;
+		this.player = player;
+		this.hand = hand;
+		this.itemStack = itemStack;
+		this.hitResult = hitResult;
+	}
 
-    protected final BlockHitResult getHitResult() {
-        return hitResult;
-    }
+	protected final BlockHitResult getHitResult() {
+		return hitResult;
+	}
 
-    public BlockPos getClickedPos() {
-        return hitResult.getBlockPos();
-    }
+	public BlockPos getClickedPos() {
+		return hitResult.getBlockPos();
+	}
 
-    public Direction getClickedFace() {
-        return hitResult.getDirection();
-    }
+	public Direction getClickedFace() {
+		return hitResult.getDirection();
+	}
 
-    public Vec3 getClickLocation() {
-        return hitResult.getLocation();
-    }
+	public Vec3 getClickLocation() {
+		return hitResult.getLocation();
+	}
 
-    public boolean isInside() {
-        return hitResult.isInside();
-    }
+	public ItemStack getItemInHand() {
+		return itemStack;
+	}
 
-    public ItemStack getItemInHand() {
-        return itemStack;
-    }
+	public @Nullable Player getPlayer() {
+		return player;
+	}
 
-    public @Nullable Player getPlayer() {
-        return player;
-    }
+	public InteractionHand getHand() {
+		return hand;
+	}
 
-    public InteractionHand getHand() {
-        return hand;
-    }
+	public Level getLevel() {
+		return level;
+	}
 
-    public Level getLevel() {
-        return level;
-    }
+	public Direction getHorizontalDirection() {
+		return player == null ? Direction.NORTH : player.getDirection();
+	}
 
-    /** The horizontal direction the player faces; north without a player. */
-    public Direction getHorizontalDirection() {
-        return player == null ? Direction.NORTH : player.getDirection();
-    }
-
-    public boolean isSecondaryUseActive() {
-        return player != null && player.isSecondaryUseActive();
-    }
-
-    public float getRotation() {
-        return player == null ? 0.0F : player.getYRot();
-    }
+	public float getRotation() {
+		return player == null ? 0.0F : player.getYRot();
+	}
 }

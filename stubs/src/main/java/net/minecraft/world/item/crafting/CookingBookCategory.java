@@ -1,21 +1,15 @@
 // Stand-in for Minecraft's CookingBookCategory: the recipe book tab of a cooking recipe.
 package net.minecraft.world.item.crafting;
 
+import java.util.Locale;
+
 import net.minecraft.util.StringRepresentable;
 
 public enum CookingBookCategory implements StringRepresentable {
-    FOOD("food"),
-    BLOCKS("blocks"),
-    MISC("misc");
+	FOOD;
 
-    private final String name;
-
-    CookingBookCategory(String name) {
-        this.name = name;
-    }
-
-    @Override
-    public String getSerializedName() {
-        return name;
-    }
+	@Override
+	public String getSerializedName() {
+		return name().toLowerCase(Locale.ROOT);
+	}
 }

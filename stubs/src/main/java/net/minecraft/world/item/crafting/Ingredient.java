@@ -21,65 +21,59 @@ import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.ItemLike;
 
 public final class Ingredient implements Predicate<ItemStack> {
-    /** "#namespace:tag" for a tag, "namespace:item" for one item, a list of item ids for several. */
-    public static final Codec<Ingredient> CODEC = Codec.of(Ingredient::encode, Ingredient::decode);
+	public static final Codec<Ingredient> CODEC = Codec.of(Ingredient::encode, Ingredient::decode);
 
-    private final HolderSet<Item> values;
+	private final HolderSet<Item> values;
 
-    private Ingredient(HolderSet<Item> values) {
-        if (values.unwrapKey().isEmpty() && values.size() == 0) {
-            throw new IllegalArgumentException("An ingredient needs at least one item");
-        }
-        this.values = values;
-    }
+	private Ingredient(HolderSet<Item> values) {
+		if (values.unwrapKey().isEmpty() && values.size() == 0) {
+			throw new IllegalArgumentException("An ingredient needs at least one item");
+		}
+		this.values = values;
+	}
 
-    public static Ingredient of(ItemLike... items) {
-        List<Holder<Item>> holders = new ArrayList<>();
-        for (ItemLike item : items) {
-            holders.add(item.asItem().builtInRegistryHolder());
-        }
-        return new Ingredient(HolderSet.direct(holders));
-    }
+	public static Ingredient of(ItemLike... items) {
+		List<Holder<Item>> holders = new ArrayList<>();
+		for (ItemLike item : items) {
+			holders.add(item.asItem().builtInRegistryHolder());
+		}
+		return new Ingredient(HolderSet.direct(holders));
+	}
 
-    @Override
-    public boolean test(ItemStack stack) {
-        return !stack.isEmpty() && values.contains(stack.getItem().builtInRegistryHolder());
-    }
+	@Override
+	public boolean test(ItemStack stack) {
+		return !stack.isEmpty() && values.contains(stack.getItem().builtInRegistryHolder());
+	}
 
-    private JsonElement encode() {
-        if (values.unwrapKey().isPresent()) {
-            return new JsonPrimitive("#" + values.unwrapKey().get().location());
-        }
-        if (values.size() == 1) {
-            return new JsonPrimitive(values.get(0).getRegisteredName());
-        }
-        JsonArray array = new JsonArray();
-        values.forEach(holder -> array.add(holder.getRegisteredName()));
-        return array;
-    }
+	private JsonElement encode() {
+		if (values.unwrapKey().isPresent()) {
+			return new JsonPrimitive("#" + values.unwrapKey().get().location());
+		}
+		if (values.size() == 1) {
+			return new JsonPrimitive(values.get(0).getRegisteredName());
+		}
+		JsonArray array = new JsonArray();
+		values.forEach(holder -> array.add(holder.getRegisteredName()));
+		return array;
+	}
 
-    private static Ingredient decode(JsonElement json) {
-        if (json.isJsonArray()) {
-            List<Holder<Item>> holders = new ArrayList<>();
-            json.getAsJsonArray().forEach(element -> holders.add(itemHolder(element)));
-            return new Ingredient(HolderSet.direct(holders));
-        }
-        String id = Codec.STRING.decode(json);
-        if (id.startsWith("#")) {
-            TagKey<Item> tag = TagKey.create(Registries.ITEM, Identifier.parse(id.substring(1)));
-            return new Ingredient(BuiltInRegistries.ITEM.getOrThrow(tag));
-        }
-        return new Ingredient(HolderSet.direct(itemHolder(json)));
-    }
+	private static Ingredient decode(JsonElement json) {
+		if (json.isJsonArray()) {
+			List<Holder<Item>> holders = new ArrayList<>();
+			json.getAsJsonArray().forEach(element -> holders.add(itemHolder(element)));
+			return new Ingredient(HolderSet.direct(holders));
+		}
+		String id = Codec.STRING.decode(json);
+		if (id.startsWith("#")) {
+			TagKey<Item> tag = TagKey.create(Registries.ITEM, Identifier.parse(id.substring(1)));
+			return new Ingredient(BuiltInRegistries.ITEM.getOrThrow(tag));
+		}
+		return new Ingredient(HolderSet.direct(itemHolder(json)));
+	}
 
-    private static Holder<Item> itemHolder(JsonElement json) {
-        Identifier id = Identifier.parse(Codec.STRING.decode(json));
-        return BuiltInRegistries.ITEM.get(id)
-                .orElseThrow(() -> new IllegalArgumentException("Unknown item in ingredient: " + id));
-    }
-
-    @Override
-    public String toString() {
-        return "Ingredient" + encode();
-    }
+	private static Holder<Item> itemHolder(JsonElement json) {
+		Identifier id = Identifier.parse(Codec.STRING.decode(json));
+		return BuiltInRegistries.ITEM.get(id)
+				.orElseThrow(() -> new IllegalArgumentException("Unknown item in ingredient: " + id));
+	}
 }

@@ -8,21 +8,18 @@ import net.minecraft.world.entity.Entity;
 import net.minecraft.world.item.ItemStack;
 
 public final class EnchantmentHelper {
-    private EnchantmentHelper() {
-    }
+	private EnchantmentHelper() {
+	}
 
-    /** The damage after the weapon's enchantments; the stand-in's stacks carry none, so unchanged. */
-    public static float modifyDamage(ServerLevel level, ItemStack weapon, Entity target, DamageSource source, float damage) {
-        return damage;
-    }
+	public static float modifyDamage(ServerLevel level, ItemStack weapon, Entity target, DamageSource source, float damage) {
+		return damage;
+	}
 
-    /** Runs the post-attack effects of the weapon's enchantments; there are none. */
-    public static void doPostAttackEffectsWithItemSource(ServerLevel level, Entity target, DamageSource source,
-            ItemStack weapon) {
-    }
+	public static void doPostAttackEffectsWithItemSource(ServerLevel level, Entity target, DamageSource source,
+			ItemStack weapon) {
+	}
 
-    /** The stack's level of the enchantment; the stand-in's stacks carry none, so 0. */
-    public static int getItemEnchantmentLevel(Holder<Enchantment> enchantment, ItemStack stack) {
-        return 0;
-    }
+	public static int getItemEnchantmentLevel(Holder<Enchantment> enchantment, ItemStack stack) {
+		return 0;
+	}
 }

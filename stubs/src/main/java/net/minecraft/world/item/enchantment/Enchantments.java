@@ -6,11 +6,11 @@ import net.minecraft.resources.Identifier;
 import net.minecraft.resources.ResourceKey;
 
 public final class Enchantments {
-    public static final ResourceKey<Enchantment> FORTUNE =
-            ResourceKey.create(Registries.ENCHANTMENT, Identifier.withDefaultNamespace("fortune"));
-    public static final ResourceKey<Enchantment> SILK_TOUCH =
-            ResourceKey.create(Registries.ENCHANTMENT, Identifier.withDefaultNamespace("silk_touch"));
+	public static final ResourceKey<Enchantment> FORTUNE =
+			ResourceKey.create(Registries.ENCHANTMENT, Identifier.withDefaultNamespace("fortune"));
+	public static final ResourceKey<Enchantment> SILK_TOUCH =
+			ResourceKey.create(Registries.ENCHANTMENT, Identifier.withDefaultNamespace("silk_touch"));
 
-    private Enchantments() {
-    }
+	private Enchantments() {
+	}
 }

@@ -15,22 +15,21 @@ import net.minecraft.world.item.Item;
 import net.minecraft.world.item.component.ItemAttributeModifiers;
 
 public record ArmorMaterial(int durability, Map<ArmorType, Integer> defense, int enchantmentValue,
-        Holder<SoundEvent> equipSound, float toughness, float knockbackResistance, TagKey<Item> repairIngredient,
-        ResourceKey<EquipmentAsset> assetId) {
+		Holder<SoundEvent> equipSound, float toughness, float knockbackResistance, TagKey<Item> repairIngredient,
+		ResourceKey<EquipmentAsset> assetId) {
 
-    /** Armour, toughness and knockback resistance of {@code type}'s piece, in its slot. */
-    public ItemAttributeModifiers createAttributes(ArmorType type) {
-        EquipmentSlotGroup group = EquipmentSlotGroup.bySlot(type.getSlot());
-        Identifier id = Identifier.withDefaultNamespace("armor." + type.getName());
-        ItemAttributeModifiers.Builder builder = ItemAttributeModifiers.builder()
-                .add(Attributes.ARMOR, new AttributeModifier(id, defense.getOrDefault(type, 0),
-                        AttributeModifier.Operation.ADD_VALUE), group)
-                .add(Attributes.ARMOR_TOUGHNESS, new AttributeModifier(id, toughness,
-                        AttributeModifier.Operation.ADD_VALUE), group);
-        if (knockbackResistance > 0.0F) {
-            builder.add(Attributes.KNOCKBACK_RESISTANCE, new AttributeModifier(id, knockbackResistance,
-                    AttributeModifier.Operation.ADD_VALUE), group);
-        }
-        return builder.build();
-    }
+	public ItemAttributeModifiers createAttributes(ArmorType type) {
+		EquipmentSlotGroup group = EquipmentSlotGroup.bySlot(type.getSlot());
+		Identifier id = Identifier.withDefaultNamespace("armor." + type.getName());
+		ItemAttributeModifiers.Builder builder = ItemAttributeModifiers.builder()
+				.add(Attributes.ARMOR, new AttributeModifier(id, defense.getOrDefault(type, 0),
+						AttributeModifier.Operation.ADD_VALUE), group)
+				.add(Attributes.ARMOR_TOUGHNESS, new AttributeModifier(id, toughness,
+						AttributeModifier.Operation.ADD_VALUE), group);
+		if (knockbackResistance > 0.0F) {
+			builder.add(Attributes.KNOCKBACK_RESISTANCE, new AttributeModifier(id, knockbackResistance,
+					AttributeModifier.Operation.ADD_VALUE), group);
+		}
+		return builder.build();
+	}
 }

@@ -1,35 +1,34 @@
 // Stand-in for Minecraft's ArmorType: the armour pieces, their slots and durability multipliers.
 package net.minecraft.world.item.equipment;
 
+import java.util.Locale;
+
 import net.minecraft.world.entity.EquipmentSlot;
 
 public enum ArmorType {
-    HELMET(EquipmentSlot.HEAD, 11, "helmet"),
-    CHESTPLATE(EquipmentSlot.CHEST, 16, "chestplate"),
-    LEGGINGS(EquipmentSlot.LEGS, 15, "leggings"),
-    BOOTS(EquipmentSlot.FEET, 13, "boots"),
-    BODY(EquipmentSlot.BODY, 16, "body");
+	HELMET(EquipmentSlot.HEAD, 11),
+	CHESTPLATE(EquipmentSlot.CHEST, 16),
+	LEGGINGS(EquipmentSlot.LEGS, 15),
+	BOOTS(EquipmentSlot.FEET, 13),
+	BODY(EquipmentSlot.BODY, 16);
 
-    private final EquipmentSlot slot;
-    private final int unitDurability;
-    private final String name;
+	private final EquipmentSlot slot;
+	private final int unitDurability;
 
-    ArmorType(EquipmentSlot slot, int unitDurability, String name) {
-        this.slot = slot;
-        this.unitDurability = unitDurability;
-        this.name = name;
-    }
+	ArmorType(EquipmentSlot slot, int unitDurability) {
+		this.slot = slot;
+		this.unitDurability = unitDurability;
+	}
 
-    public EquipmentSlot getSlot() {
-        return slot;
-    }
+	public EquipmentSlot getSlot() {
+		return slot;
+	}
 
-    /** The piece's durability for a material's durability base. */
-    public int getDurability(int baseDurability) {
-        return unitDurability * baseDurability;
-    }
+	public int getDurability(int baseDurability) {
+		return unitDurability * baseDurability;
+	}
 
-    public String getName() {
-        return name;
-    }
+	public String getName() {
+		return name().toLowerCase(Locale.ROOT);
+	}
 }

@@ -15,62 +15,44 @@ import net.minecraft.world.level.levelgen.GenerationStep;
 import net.minecraft.world.level.levelgen.carver.ConfiguredWorldCarver;
 import net.minecraft.world.level.levelgen.placement.PlacedFeature;
 
-public final class BiomeGenerationSettings {
-    /** "carvers": [ids], "features": one list of placed feature ids per step, in step order. */
-    public static final MapCodec<BiomeGenerationSettings> CODEC = RecordCodecBuilder.mapCodec(instance -> instance.group(
-            ResourceKey.codec(Registries.CONFIGURED_CARVER).listOf().fieldOf("carvers").forGetter(settings -> settings.carvers),
-            PlacedFeature.CODEC.listOf().listOf().fieldOf("features").forGetter(settings -> settings.features)
-    ).apply(instance, BiomeGenerationSettings::new));
+public record BiomeGenerationSettings(List<ResourceKey<ConfiguredWorldCarver<?>>> carvers, List<List<Holder<PlacedFeature>>> features) {
+	public static final MapCodec<BiomeGenerationSettings> CODEC = RecordCodecBuilder.mapCodec(instance -> instance.group(
+			ResourceKey.codec(Registries.CONFIGURED_CARVER).listOf().fieldOf("carvers").forGetter(BiomeGenerationSettings::carvers),
+			PlacedFeature.CODEC.listOf().listOf().fieldOf("features").forGetter(BiomeGenerationSettings::features)
+	).apply(instance, BiomeGenerationSettings::new));
 
-    private final List<ResourceKey<ConfiguredWorldCarver<?>>> carvers;
-    private final List<List<Holder<PlacedFeature>>> features;
+	public boolean hasFeature(PlacedFeature feature) {
+		return features.stream().flatMap(List::stream).anyMatch(holder -> holder.isBound() && holder.value().equals(feature));
+	}
 
-    private BiomeGenerationSettings(List<ResourceKey<ConfiguredWorldCarver<?>>> carvers, List<List<Holder<PlacedFeature>>> features) {
-        this.carvers = List.copyOf(carvers);
-        this.features = features.stream().map(List::copyOf).toList();
-    }
+	public static class Builder {
+		private final HolderGetter<PlacedFeature> placedFeatures;
+		private final List<ResourceKey<ConfiguredWorldCarver<?>>> carvers = new ArrayList<>();
+		private final List<List<Holder<PlacedFeature>>> features = new ArrayList<>();
 
-    /** True when some step lists this placed feature. */
-    public boolean hasFeature(PlacedFeature feature) {
-        for (List<Holder<PlacedFeature>> step : this.features) {
-            for (Holder<PlacedFeature> holder : step) {
-                if (holder.isBound() && holder.value().equals(feature)) {
-                    return true;
-                }
-            }
-        }
-        return false;
-    }
+		public Builder(HolderGetter<PlacedFeature> placedFeatures) {
+			this.placedFeatures = placedFeatures;
+		}
 
-    public static class Builder {
-        private final HolderGetter<PlacedFeature> placedFeatures;
-        private final List<ResourceKey<ConfiguredWorldCarver<?>>> carvers = new ArrayList<>();
-        private final List<List<Holder<PlacedFeature>>> features = new ArrayList<>();
+		public Builder addFeature(GenerationStep.Decoration step, ResourceKey<PlacedFeature> feature) {
+			return addFeature(step, placedFeatures.getOrThrow(feature));
+		}
 
-        public Builder(HolderGetter<PlacedFeature> placedFeatures) {
-            this.placedFeatures = placedFeatures;
-        }
+		public Builder addFeature(GenerationStep.Decoration step, Holder<PlacedFeature> feature) {
+			while (features.size() <= step.ordinal()) {
+				features.add(new ArrayList<>());
+			}
+			features.get(step.ordinal()).add(feature);
+			return this;
+		}
 
-        /** Looks the key up, so a placed feature that does not exist fails here. */
-        public Builder addFeature(GenerationStep.Decoration step, ResourceKey<PlacedFeature> feature) {
-            return this.addFeature(step, this.placedFeatures.getOrThrow(feature));
-        }
+		public Builder addCarver(ResourceKey<ConfiguredWorldCarver<?>> carver) {
+			carvers.add(carver);
+			return this;
+		}
 
-        public Builder addFeature(GenerationStep.Decoration step, Holder<PlacedFeature> feature) {
-            while (this.features.size() <= step.ordinal()) {
-                this.features.add(new ArrayList<>());
-            }
-            this.features.get(step.ordinal()).add(feature);
-            return this;
-        }
-
-        public Builder addCarver(ResourceKey<ConfiguredWorldCarver<?>> carver) {
-            this.carvers.add(carver);
-            return this;
-        }
-
-        public BiomeGenerationSettings build() {
-            return new BiomeGenerationSettings(this.carvers, this.features);
-        }
-    }
+		public BiomeGenerationSettings build() {
+			return new BiomeGenerationSettings(carvers, features);
+		}
+	}
 }

@@ -5,20 +5,16 @@ import com.google.gson.JsonObject;
 import com.mojang.serialization.MapCodec;
 
 public final class MobSpawnSettings {
-    public static final MobSpawnSettings EMPTY = new MobSpawnSettings();
+	public static final MobSpawnSettings EMPTY = new MobSpawnSettings();
 
-    /** Writes empty "spawners" and "spawn_costs" objects. */
-    public static final MapCodec<MobSpawnSettings> CODEC = MapCodec.of((settings, into) -> {
-        into.add("spawners", new JsonObject());
-        into.add("spawn_costs", new JsonObject());
-    }, from -> EMPTY);
+	public static final MapCodec<MobSpawnSettings> CODEC = MapCodec.of((settings, into) -> {
+		into.add("spawners", new JsonObject());
+		into.add("spawn_costs", new JsonObject());
+	}, from -> EMPTY);
 
-    private MobSpawnSettings() {
-    }
-
-    public static class Builder {
-        public MobSpawnSettings build() {
-            return EMPTY;
-        }
-    }
+	public static class Builder {
+		public MobSpawnSettings build() {
+			return EMPTY;
+		}
+	}
 }

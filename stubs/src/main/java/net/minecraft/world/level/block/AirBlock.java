@@ -4,7 +4,7 @@ package net.minecraft.world.level.block;
 import net.minecraft.world.level.block.state.BlockBehaviour;
 
 public class AirBlock extends Block {
-    public AirBlock(BlockBehaviour.Properties properties) {
-        super(properties);
-    }
+	public AirBlock(BlockBehaviour.Properties properties) {
+		super(properties);
+	}
 }

@@ -9,7 +9,6 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
 import net.minecraft.core.Holder;
 import net.minecraft.core.registries.BuiltInRegistries;
-import net.minecraft.resources.Identifier;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.entity.Entity;
@@ -39,138 +38,116 @@ import net.minecraft.world.phys.Vec3;
 import org.jspecify.annotations.Nullable;
 
 public class Block extends BlockBehaviour implements ItemLike {
-    private final Holder.Reference<Block> builtInRegistryHolder = BuiltInRegistries.BLOCK.createIntrusiveHolder(this);
-    protected final StateDefinition<Block, BlockState> stateDefinition;
-    private BlockState defaultBlockState;
-    private Item item;
+	private final Holder.Reference<Block> builtInRegistryHolder = BuiltInRegistries.BLOCK.createIntrusiveHolder(this);
+	protected final StateDefinition<Block, BlockState> stateDefinition;
+	private BlockState defaultBlockState;
+	private Item item;
 
-    public Block(BlockBehaviour.Properties properties) {
-        super(properties);
-        StateDefinition.Builder<Block, BlockState> builder = new StateDefinition.Builder<>(this);
-        createBlockStateDefinition(builder);
-        this.stateDefinition = builder.create(BlockState::new);
-        registerDefaultState(this.stateDefinition.any());
-    }
+	public Block(BlockBehaviour.Properties properties) {
+		super(properties);
+		StateDefinition.Builder<Block, BlockState> builder = new StateDefinition.Builder<>(this);
+		createBlockStateDefinition(builder);
+		stateDefinition = builder.create(BlockState::new);
+		registerDefaultState(stateDefinition.any());
+	}
 
-    protected void createBlockStateDefinition(StateDefinition.Builder<Block, BlockState> builder) {
-    }
+	protected void createBlockStateDefinition(StateDefinition.Builder<Block, BlockState> builder) {
+	}
 
-    protected final void registerDefaultState(BlockState state) {
-        this.defaultBlockState = state;
-    }
+	protected final void registerDefaultState(BlockState state) {
+		defaultBlockState = state;
+	}
 
-    public final BlockState defaultBlockState() {
-        return this.defaultBlockState;
-    }
+	public final BlockState defaultBlockState() {
+		return defaultBlockState;
+	}
 
-    public StateDefinition<Block, BlockState> getStateDefinition() {
-        return this.stateDefinition;
-    }
+	public StateDefinition<Block, BlockState> getStateDefinition() {
+		return stateDefinition;
+	}
 
-    /** The state to place for this context, or null when it cannot be placed there. */
-    @Nullable
-    public BlockState getStateForPlacement(BlockPlaceContext context) {
-        return defaultBlockState();
-    }
+	@Nullable
+	public BlockState getStateForPlacement(BlockPlaceContext context) {
+		return defaultBlockState();
+	}
 
-    /** This block's default state with every property it shares with {@code other} copied over. */
-    public BlockState withPropertiesOf(BlockState other) {
-        BlockState state = defaultBlockState();
-        for (Map.Entry<Property<?>, Comparable<?>> entry : other.getValues().entrySet()) {
-            if (state.hasProperty(entry.getKey())) {
-                state = copy(state, entry.getKey(), entry.getValue());
-            }
-        }
-        return state;
-    }
+	public BlockState withPropertiesOf(BlockState other) {
+		BlockState state = defaultBlockState();
+		for (Map.Entry<Property<?>, Comparable<?>> entry : other.getValues().entrySet()) {
+			if (state.hasProperty(entry.getKey())) {
+				state = copy(state, entry.getKey(), entry.getValue());
+			}
+		}
+		return state;
+	}
 
-    @SuppressWarnings({"unchecked", "rawtypes"})
-    private static BlockState copy(BlockState state, Property property, Comparable value) {
-        return state.setValue(property, value);
-    }
+	@SuppressWarnings({"unchecked", "rawtypes"})
+	private static BlockState copy(BlockState state, Property property, Comparable value) {
+		return state.setValue(property, value);
+	}
 
-    /** The block item that places this block (found in the item registry), or air. */
-    @Override
-    public Item asItem() {
-        if (this.item == null) {
-            this.item = BuiltInRegistries.ITEM.stream()
-                    .filter(item -> item instanceof BlockItem blockItem && blockItem.getBlock() == this)
-                    .findFirst()
-                    .orElse(null);
-        }
-        return this.item == null ? Items.AIR : this.item;
-    }
+	@Override
+	public Item asItem() {
+		if (item == null) {
+			item = BuiltInRegistries.ITEM.stream().filter(i -> i instanceof BlockItem b && b.getBlock() == this).findFirst().orElse(null);
+		}
+		return item == null ? Items.AIR : item;
+	}
 
-    public String getDescriptionId() {
-        String id = this.properties.effectiveDescriptionId();
-        return id != null ? id : BuiltInRegistries.BLOCK.getKey(this).toLanguageKey("block");
-    }
+	public String getDescriptionId() {
+		String id = properties.effectiveDescriptionId();
+		return id != null ? id : BuiltInRegistries.BLOCK.getKey(this).toLanguageKey("block");
+	}
 
-    public Holder.Reference<Block> builtInRegistryHolder() {
-        return this.builtInRegistryHolder;
-    }
+	public Holder.Reference<Block> builtInRegistryHolder() {
+		return builtInRegistryHolder;
+	}
 
-    /** Called after a block item placed this block (a door sets its upper half here). */
-    public void setPlacedBy(Level level, BlockPos pos, BlockState state, @Nullable LivingEntity placer, ItemStack stack) {
-    }
+	public void setPlacedBy(Level level, BlockPos pos, BlockState state, @Nullable LivingEntity placer, ItemStack stack) {
+	}
 
-    /** Called before a player breaks the block; returns the state that was broken. */
-    public BlockState playerWillDestroy(Level level, BlockPos pos, BlockState state, Player player) {
-        return state;
-    }
+	public BlockState playerWillDestroy(Level level, BlockPos pos, BlockState state, Player player) {
+		return state;
+	}
 
-    /** NeoForge: how readily fire burns this block away (0: never). */
-    public int getFlammability(BlockState state, BlockGetter level, BlockPos pos, Direction direction) {
-        return 0;
-    }
+	public int getFlammability(BlockState state, BlockGetter level, BlockPos pos, Direction direction) {
+		return 0;
+	}
 
-    /** NeoForge: how readily fire spreads from this block (0: never). */
-    public int getFireSpreadSpeed(BlockState state, BlockGetter level, BlockPos pos, Direction direction) {
-        return 0;
-    }
+	public int getFireSpreadSpeed(BlockState state, BlockGetter level, BlockPos pos, Direction direction) {
+		return 0;
+	}
 
-    /** NeoForge: the sound type at a position; the properties' sound by default. */
-    public SoundType getSoundType(BlockState state, LevelReader level, BlockPos pos, @Nullable Entity entity) {
-        return this.properties.soundType();
-    }
+	public SoundType getSoundType(BlockState state, LevelReader level, BlockPos pos, @Nullable Entity entity) {
+		return properties.soundType();
+	}
 
-    /** Rolls the block's loot table and drops the stacks at the block (server levels only). */
-    public static void dropResources(BlockState state, Level level, BlockPos pos, @Nullable BlockEntity blockEntity,
-            @Nullable Entity entity, ItemStack tool) {
-        if (level instanceof ServerLevel serverLevel) {
-            getDrops(state, serverLevel, pos, blockEntity, entity, tool).forEach(stack -> popResource(level, pos, stack));
-        }
-    }
+	public static void dropResources(BlockState state, Level level, BlockPos pos, @Nullable BlockEntity blockEntity,
+			@Nullable Entity entity, ItemStack tool) {
+		if (level instanceof ServerLevel serverLevel) {
+			getDrops(state, serverLevel, pos, blockEntity, entity, tool).forEach(stack -> popResource(level, pos, stack));
+		}
+	}
 
-    /** The stacks the block's loot table gives when the block is broken with {@code tool}. */
-    public static List<ItemStack> getDrops(BlockState state, ServerLevel level, BlockPos pos, @Nullable BlockEntity blockEntity,
-            @Nullable Entity entity, ItemStack tool) {
-        Optional<ResourceKey<LootTable>> table = state.getBlock().getLootTable();
-        if (table.isEmpty()) {
-            return List.of();
-        }
-        LootParams params = new LootParams.Builder(level)
-                .withParameter(LootContextParams.BLOCK_STATE, state)
-                .withParameter(LootContextParams.ORIGIN, new Vec3(pos.getX() + 0.5, pos.getY() + 0.5, pos.getZ() + 0.5))
-                .withParameter(LootContextParams.TOOL, tool)
-                .withOptionalParameter(LootContextParams.THIS_ENTITY, entity)
-                .withOptionalParameter(LootContextParams.BLOCK_ENTITY, blockEntity)
-                .create(LootContextParamSets.BLOCK);
-        return level.getServer().reloadableRegistries().getLootTable(table.get()).getRandomItems(params);
-    }
+	public static List<ItemStack> getDrops(BlockState state, ServerLevel level, BlockPos pos, @Nullable BlockEntity blockEntity,
+			@Nullable Entity entity, ItemStack tool) {
+		Optional<ResourceKey<LootTable>> table = state.getBlock().getLootTable();
+		if (table.isEmpty()) {
+			return List.of();
+		}
+		LootParams params = new LootParams.Builder(level)
+				.withParameter(LootContextParams.BLOCK_STATE, state)
+				.withParameter(LootContextParams.ORIGIN, new Vec3(pos.getX() + 0.5, pos.getY() + 0.5, pos.getZ() + 0.5))
+				.withParameter(LootContextParams.TOOL, tool)
+				.withOptionalParameter(LootContextParams.THIS_ENTITY, entity)
+				.withOptionalParameter(LootContextParams.BLOCK_ENTITY, blockEntity)
+				.create(LootContextParamSets.BLOCK);
+		return level.getServer().reloadableRegistries().getLootTable(table.get()).getRandomItems(params);
+	}
 
-    /** Drops a stack as an item entity at the block's centre. */
-    public static void popResource(Level level, BlockPos pos, ItemStack stack) {
-        if (level.isClientSide() || stack.isEmpty()) {
-            return;
-        }
-        ItemEntity entity = new ItemEntity(level, pos.getX() + 0.5, pos.getY() + 0.5, pos.getZ() + 0.5, stack);
-        level.addFreshEntity(entity);
-    }
-
-    @Override
-    public String toString() {
-        Identifier id = BuiltInRegistries.BLOCK.getKey(this);
-        return "Block{" + (id != null ? id : getClass().getSimpleName()) + "}";
-    }
+	public static void popResource(Level level, BlockPos pos, ItemStack stack) {
+		if (!level.isClientSide() && !stack.isEmpty()) {
+			level.addFreshEntity(new ItemEntity(level, pos.getX() + 0.5, pos.getY() + 0.5, pos.getZ() + 0.5, stack));
+		}
+	}
 }

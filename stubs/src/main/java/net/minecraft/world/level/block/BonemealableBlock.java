@@ -9,11 +9,9 @@ import net.minecraft.world.level.LevelReader;
 import net.minecraft.world.level.block.state.BlockState;
 
 public interface BonemealableBlock {
-    /** Whether bone meal is used up on this block at all. */
-    boolean isValidBonemealTarget(LevelReader level, BlockPos pos, BlockState state);
+	boolean isValidBonemealTarget(LevelReader level, BlockPos pos, BlockState state);
 
-    /** Whether this use grows the block (rolled after the bone meal is used). */
-    boolean isBonemealSuccess(Level level, RandomSource random, BlockPos pos, BlockState state);
+	boolean isBonemealSuccess(Level level, RandomSource random, BlockPos pos, BlockState state);
 
-    void performBonemeal(ServerLevel level, RandomSource random, BlockPos pos, BlockState state);
+	void performBonemeal(ServerLevel level, RandomSource random, BlockPos pos, BlockState state);
 }

@@ -7,7 +7,6 @@ import net.minecraft.util.RandomSource;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.BlockGetter;
 import net.minecraft.world.level.ItemLike;
-import net.minecraft.world.level.Level;
 import net.minecraft.world.level.LevelReader;
 import net.minecraft.world.level.block.state.BlockBehaviour;
 import net.minecraft.world.level.block.state.BlockState;
@@ -15,96 +14,55 @@ import net.minecraft.world.level.block.state.StateDefinition;
 import net.minecraft.world.level.block.state.properties.BlockStateProperties;
 import net.minecraft.world.level.block.state.properties.IntegerProperty;
 
-public class CropBlock extends VegetationBlock implements BonemealableBlock {
-    public static final int MAX_AGE = 7;
-    public static final IntegerProperty AGE = BlockStateProperties.AGE_7;
+public class CropBlock extends VegetationBlock {
+	public static final IntegerProperty AGE = BlockStateProperties.AGE_7;
 
-    public CropBlock(BlockBehaviour.Properties properties) {
-        super(properties);
-    }
+	public CropBlock(BlockBehaviour.Properties properties) {
+		super(properties);
+	}
 
-    @Override
-    protected void createBlockStateDefinition(StateDefinition.Builder<Block, BlockState> builder) {
-        builder.add(AGE);
-    }
+	@Override
+	protected void createBlockStateDefinition(StateDefinition.Builder<Block, BlockState> builder) {
+		builder.add(AGE);
+	}
 
-    @Override
-    protected boolean mayPlaceOn(BlockState state, BlockGetter level, BlockPos pos) {
-        return state.getBlock() instanceof FarmBlock;
-    }
+	@Override
+	protected boolean mayPlaceOn(BlockState state, BlockGetter level, BlockPos pos) {
+		return state.getBlock() instanceof FarmBlock;
+	}
 
-    protected IntegerProperty getAgeProperty() {
-        return AGE;
-    }
+	public int getAge(BlockState state) {
+		return state.getValue(AGE);
+	}
 
-    public int getMaxAge() {
-        return MAX_AGE;
-    }
+	public BlockState getStateForAge(int age) {
+		return defaultBlockState().setValue(AGE, age);
+	}
 
-    public int getAge(BlockState state) {
-        return state.getValue(getAgeProperty());
-    }
+	public final boolean isMaxAge(BlockState state) {
+		return getAge(state) >= 7;
+	}
 
-    public BlockState getStateForAge(int age) {
-        return defaultBlockState().setValue(getAgeProperty(), age);
-    }
+	@Override
+	protected boolean isRandomlyTicking(BlockState state) {
+		return !isMaxAge(state);
+	}
 
-    public final boolean isMaxAge(BlockState state) {
-        return getAge(state) >= getMaxAge();
-    }
+	@Override
+	protected void randomTick(BlockState state, ServerLevel level, BlockPos pos, RandomSource random) {
+		BlockState below = level.getBlockState(pos.below());
+		float speed = below.getBlock() instanceof FarmBlock && below.getValue(FarmBlock.MOISTURE) > 0 ? 3.0F : 1.0F;
+		if (!isMaxAge(state) && random.nextInt((int) (25.0F / speed) + 1) == 0) {
+			level.setBlock(pos, getStateForAge(getAge(state) + 1), 2);
+		}
+	}
 
-    @Override
-    protected boolean isRandomlyTicking(BlockState state) {
-        return !isMaxAge(state);
-    }
+	protected ItemLike getBaseSeedId() {
+		return this;
+	}
 
-    /** One age up with chance 1 in (25 / speed + 1); wet farmland grows three times as fast as dry. */
-    @Override
-    protected void randomTick(BlockState state, ServerLevel level, BlockPos pos, RandomSource random) {
-        int age = getAge(state);
-        if (age < getMaxAge()) {
-            float speed = getGrowthSpeed(level, pos);
-            if (random.nextInt((int) (25.0F / speed) + 1) == 0) {
-                level.setBlock(pos, getStateForAge(age + 1), 2);
-            }
-        }
-    }
-
-    private static float getGrowthSpeed(BlockGetter level, BlockPos pos) {
-        BlockState below = level.getBlockState(pos.below());
-        if (below.getBlock() instanceof FarmBlock) {
-            return below.getValue(FarmBlock.MOISTURE) > 0 ? 3.0F : 1.0F;
-        }
-        return 1.0F;
-    }
-
-    /** The item that plants this crop, which is also its clone item (the crop's own item by default). */
-    protected ItemLike getBaseSeedId() {
-        return this;
-    }
-
-    @Override
-    protected ItemStack getCloneItemStack(LevelReader level, BlockPos pos, BlockState state, boolean includeData) {
-        return new ItemStack(getBaseSeedId());
-    }
-
-    protected int getBonemealAgeIncrease(Level level) {
-        return 2 + level.getRandom().nextInt(4);
-    }
-
-    @Override
-    public boolean isValidBonemealTarget(LevelReader level, BlockPos pos, BlockState state) {
-        return !isMaxAge(state);
-    }
-
-    @Override
-    public boolean isBonemealSuccess(Level level, RandomSource random, BlockPos pos, BlockState state) {
-        return true;
-    }
-
-    @Override
-    public void performBonemeal(ServerLevel level, RandomSource random, BlockPos pos, BlockState state) {
-        int age = Math.min(getMaxAge(), getAge(state) + getBonemealAgeIncrease(level));
-        level.setBlock(pos, getStateForAge(age), 2);
-    }
+	@Override
+	protected ItemStack getCloneItemStack(LevelReader level, BlockPos pos, BlockState state, boolean includeData) {
+		return new ItemStack(getBaseSeedId());
+	}
 }

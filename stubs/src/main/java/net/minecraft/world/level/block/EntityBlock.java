@@ -8,7 +8,6 @@ import net.minecraft.world.level.block.state.BlockState;
 import org.jspecify.annotations.Nullable;
 
 public interface EntityBlock {
-    /** The level calls this when the block is set, and keeps the result at the position. */
-    @Nullable
-    BlockEntity newBlockEntity(BlockPos pos, BlockState state);
+	@Nullable
+	BlockEntity newBlockEntity(BlockPos pos, BlockState state);
 }

@@ -8,14 +8,14 @@ import net.minecraft.world.level.block.state.properties.BlockStateProperties;
 import net.minecraft.world.level.block.state.properties.IntegerProperty;
 
 public class FarmBlock extends Block {
-    public static final IntegerProperty MOISTURE = BlockStateProperties.MOISTURE;
+	public static final IntegerProperty MOISTURE = BlockStateProperties.MOISTURE;
 
-    public FarmBlock(BlockBehaviour.Properties properties) {
-        super(properties);
-    }
+	public FarmBlock(BlockBehaviour.Properties properties) {
+		super(properties);
+	}
 
-    @Override
-    protected void createBlockStateDefinition(StateDefinition.Builder<Block, BlockState> builder) {
-        builder.add(MOISTURE);
-    }
+	@Override
+	protected void createBlockStateDefinition(StateDefinition.Builder<Block, BlockState> builder) {
+		builder.add(MOISTURE);
+	}
 }

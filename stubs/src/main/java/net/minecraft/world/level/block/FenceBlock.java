@@ -4,7 +4,7 @@ package net.minecraft.world.level.block;
 import net.minecraft.world.level.block.state.BlockBehaviour;
 
 public class FenceBlock extends Block {
-    public FenceBlock(BlockBehaviour.Properties properties) {
-        super(properties);
-    }
+	public FenceBlock(BlockBehaviour.Properties properties) {
+		super(properties);
+	}
 }

@@ -10,32 +10,24 @@ import net.minecraft.world.level.block.state.properties.BooleanProperty;
 import net.minecraft.world.level.block.state.properties.IntegerProperty;
 import net.minecraft.world.level.material.Fluids;
 
-/** Distances are kept as set: the stand-in does not recompute them or decay leaves. */
 public abstract class LeavesBlock extends Block {
-    public static final IntegerProperty DISTANCE = BlockStateProperties.DISTANCE;
-    public static final BooleanProperty PERSISTENT = BlockStateProperties.PERSISTENT;
-    public static final BooleanProperty WATERLOGGED = BlockStateProperties.WATERLOGGED;
+	public static final IntegerProperty DISTANCE = BlockStateProperties.DISTANCE;
+	public static final BooleanProperty PERSISTENT = BlockStateProperties.PERSISTENT;
+	public static final BooleanProperty WATERLOGGED = BlockStateProperties.WATERLOGGED;
 
-    protected final float leafParticleChance;
+	protected LeavesBlock(float leafParticleChance, BlockBehaviour.Properties properties) {
+		super(properties);
+		registerDefaultState(defaultBlockState().setValue(DISTANCE, 7).setValue(PERSISTENT, false).setValue(WATERLOGGED, false));
+	}
 
-    protected LeavesBlock(float leafParticleChance, BlockBehaviour.Properties properties) {
-        super(properties);
-        this.leafParticleChance = leafParticleChance;
-        registerDefaultState(this.stateDefinition.any()
-                .setValue(DISTANCE, 7)
-                .setValue(PERSISTENT, false)
-                .setValue(WATERLOGGED, false));
-    }
+	@Override
+	protected void createBlockStateDefinition(StateDefinition.Builder<Block, BlockState> builder) {
+		builder.add(DISTANCE, PERSISTENT, WATERLOGGED);
+	}
 
-    @Override
-    protected void createBlockStateDefinition(StateDefinition.Builder<Block, BlockState> builder) {
-        builder.add(DISTANCE, PERSISTENT, WATERLOGGED);
-    }
-
-    /** Leaves a player places are persistent. */
-    @Override
-    public BlockState getStateForPlacement(BlockPlaceContext context) {
-        boolean water = context.getLevel().getFluidState(context.getClickedPos()).is(Fluids.WATER);
-        return defaultBlockState().setValue(PERSISTENT, true).setValue(WATERLOGGED, water);
-    }
+	@Override
+	public BlockState getStateForPlacement(BlockPlaceContext context) {
+		boolean water = context.getLevel().getFluidState(context.getClickedPos()).is(Fluids.WATER);
+		return defaultBlockState().setValue(PERSISTENT, true).setValue(WATERLOGGED, water);
+	}
 }

@@ -7,15 +7,15 @@ import net.minecraft.world.level.material.Fluid;
 import net.minecraft.world.level.material.FluidState;
 
 public class LiquidBlock extends Block {
-    protected final Fluid fluid;
+	protected final Fluid fluid;
 
-    public LiquidBlock(Fluid fluid, BlockBehaviour.Properties properties) {
-        super(properties);
-        this.fluid = fluid;
-    }
+	public LiquidBlock(Fluid fluid, BlockBehaviour.Properties properties) {
+		super(properties);
+		this.fluid = fluid;
+	}
 
-    @Override
-    protected FluidState getFluidState(BlockState state) {
-        return this.fluid.defaultFluidState();
-    }
+	@Override
+	protected FluidState getFluidState(BlockState state) {
+		return this.fluid.defaultFluidState();
+	}
 }

@@ -14,49 +14,46 @@ import net.minecraft.world.level.block.state.properties.BlockStateProperties;
 import net.minecraft.world.level.block.state.properties.IntegerProperty;
 
 public class SaplingBlock extends VegetationBlock implements BonemealableBlock {
-    public static final IntegerProperty STAGE = BlockStateProperties.STAGE;
+	public static final IntegerProperty STAGE = BlockStateProperties.STAGE;
+	protected final TreeGrower treeGrower;
 
-    protected final TreeGrower treeGrower;
+	public SaplingBlock(TreeGrower treeGrower, BlockBehaviour.Properties properties) {
+		super(properties);
+		this.treeGrower = treeGrower;
+	}
 
-    public SaplingBlock(TreeGrower treeGrower, BlockBehaviour.Properties properties) {
-        super(properties);
-        this.treeGrower = treeGrower;
-    }
+	@Override
+	protected void createBlockStateDefinition(StateDefinition.Builder<Block, BlockState> builder) {
+		builder.add(STAGE);
+	}
 
-    @Override
-    protected void createBlockStateDefinition(StateDefinition.Builder<Block, BlockState> builder) {
-        builder.add(STAGE);
-    }
+	@Override
+	protected void randomTick(BlockState state, ServerLevel level, BlockPos pos, RandomSource random) {
+		if (random.nextInt(7) == 0) {
+			advanceTree(level, pos, state, random);
+		}
+	}
 
-    /** One chance in seven per random tick to advance (light is always full in the stand-in). */
-    @Override
-    protected void randomTick(BlockState state, ServerLevel level, BlockPos pos, RandomSource random) {
-        if (random.nextInt(7) == 0) {
-            advanceTree(level, pos, state, random);
-        }
-    }
+	public void advanceTree(ServerLevel level, BlockPos pos, BlockState state, RandomSource random) {
+		if (state.getValue(STAGE) == 0) {
+			level.setBlock(pos, state.setValue(STAGE, 1), 4);
+		} else {
+			treeGrower.growTree(level, pos, state, random);
+		}
+	}
 
-    /** Stage 0 goes to stage 1; stage 1 grows the tree. */
-    public void advanceTree(ServerLevel level, BlockPos pos, BlockState state, RandomSource random) {
-        if (state.getValue(STAGE) == 0) {
-            level.setBlock(pos, state.setValue(STAGE, 1), 4);
-        } else {
-            this.treeGrower.growTree(level, pos, state, random);
-        }
-    }
+	@Override
+	public boolean isValidBonemealTarget(LevelReader level, BlockPos pos, BlockState state) {
+		return true;
+	}
 
-    @Override
-    public boolean isValidBonemealTarget(LevelReader level, BlockPos pos, BlockState state) {
-        return true;
-    }
+	@Override
+	public boolean isBonemealSuccess(Level level, RandomSource random, BlockPos pos, BlockState state) {
+		return random.nextFloat() < 0.45F;
+	}
 
-    @Override
-    public boolean isBonemealSuccess(Level level, RandomSource random, BlockPos pos, BlockState state) {
-        return level.getRandom().nextFloat() < 0.45F;
-    }
-
-    @Override
-    public void performBonemeal(ServerLevel level, RandomSource random, BlockPos pos, BlockState state) {
-        advanceTree(level, pos, state, random);
-    }
+	@Override
+	public void performBonemeal(ServerLevel level, RandomSource random, BlockPos pos, BlockState state) {
+		advanceTree(level, pos, state, random);
+	}
 }

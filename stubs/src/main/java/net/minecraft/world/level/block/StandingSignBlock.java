@@ -8,28 +8,26 @@ import net.minecraft.world.level.block.state.BlockBehaviour;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.block.state.StateDefinition;
 import net.minecraft.world.level.block.state.properties.BlockStateProperties;
-import net.minecraft.world.level.block.state.properties.IntegerProperty;
 import net.minecraft.world.level.block.state.properties.WoodType;
 
 public class StandingSignBlock extends SignBlock {
-    public static final IntegerProperty ROTATION = BlockStateProperties.ROTATION_16;
+	public StandingSignBlock(WoodType type, BlockBehaviour.Properties properties) {
+		super(type, properties);
+	}
 
-    public StandingSignBlock(WoodType type, BlockBehaviour.Properties properties) {
-        super(type, properties);
-    }
+	@Override
+	protected void createBlockStateDefinition(StateDefinition.Builder<Block, BlockState> builder) {
+		builder.add(BlockStateProperties.ROTATION_16);
+	}
 
-    @Override
-    protected void createBlockStateDefinition(StateDefinition.Builder<Block, BlockState> builder) {
-        builder.add(ROTATION);
-    }
+	@Override
+	public BlockState getStateForPlacement(BlockPlaceContext context) {
+		int segment = (int) Math.floor((context.getRotation() + 180.0F) / 22.5F + 0.5F) & 15;
+		return defaultBlockState().setValue(BlockStateProperties.ROTATION_16, segment);
+	}
 
-    @Override
-    public BlockState getStateForPlacement(BlockPlaceContext context) {
-        return defaultBlockState().setValue(ROTATION, rotationSegment(context.getRotation()));
-    }
-
-    @Override
-    protected boolean canSurvive(BlockState state, LevelReader level, BlockPos pos) {
-        return level.getBlockState(pos.below()).isSolid();
-    }
+	@Override
+	protected boolean canSurvive(BlockState state, LevelReader level, BlockPos pos) {
+		return level.getBlockState(pos.below()).isSolid();
+	}
 }

@@ -9,18 +9,17 @@ import net.minecraft.world.level.block.state.BlockBehaviour;
 import net.minecraft.world.level.block.state.BlockState;
 
 public abstract class VegetationBlock extends Block {
-    protected VegetationBlock(BlockBehaviour.Properties properties) {
-        super(properties);
-    }
+	protected VegetationBlock(BlockBehaviour.Properties properties) {
+		super(properties);
+	}
 
-    /** Whether the plant may stand on this ground: the dirt tag or farmland. */
-    protected boolean mayPlaceOn(BlockState state, BlockGetter level, BlockPos pos) {
-        return state.is(BlockTags.DIRT) || state.getBlock() instanceof FarmBlock;
-    }
+	protected boolean mayPlaceOn(BlockState state, BlockGetter level, BlockPos pos) {
+		return state.is(BlockTags.DIRT) || state.getBlock() instanceof FarmBlock;
+	}
 
-    @Override
-    protected boolean canSurvive(BlockState state, LevelReader level, BlockPos pos) {
-        BlockPos below = pos.below();
-        return mayPlaceOn(level.getBlockState(below), level, below);
-    }
+	@Override
+	protected boolean canSurvive(BlockState state, LevelReader level, BlockPos pos) {
+		BlockPos below = pos.below();
+		return mayPlaceOn(level.getBlockState(below), level, below);
+	}
 }

@@ -8,12 +8,11 @@ import net.minecraft.world.level.block.state.BlockState;
 import org.jspecify.annotations.Nullable;
 
 public record GameEvent(String name) {
-    public static final Holder<GameEvent> BLOCK_CHANGE = Holder.direct(new GameEvent("block_change"));
+	public static final Holder<GameEvent> BLOCK_CHANGE = Holder.direct(new GameEvent("block_change"));
 
-    /** Who caused the event and the block state it concerns. */
-    public record Context(@Nullable Entity sourceEntity, @Nullable BlockState affectedState) {
-        public static Context of(@Nullable Entity sourceEntity, @Nullable BlockState affectedState) {
-            return new Context(sourceEntity, affectedState);
-        }
-    }
+	public record Context(@Nullable Entity sourceEntity, @Nullable BlockState affectedState) {
+		public static Context of(@Nullable Entity sourceEntity, @Nullable BlockState affectedState) {
+			return new Context(sourceEntity, affectedState);
+		}
+	}
 }

@@ -6,22 +6,18 @@ import com.mojang.serialization.Codec;
 import net.minecraft.util.StringRepresentable;
 
 public final class Heightmap {
-    private Heightmap() {
-    }
+	public enum Types implements StringRepresentable {
+		WORLD_SURFACE_WG,
+		WORLD_SURFACE,
+		OCEAN_FLOOR_WG,
+		OCEAN_FLOOR,
+		MOTION_BLOCKING;
 
-    public enum Types implements StringRepresentable {
-        WORLD_SURFACE_WG,
-        WORLD_SURFACE,
-        OCEAN_FLOOR_WG,
-        OCEAN_FLOOR,
-        MOTION_BLOCKING,
-        MOTION_BLOCKING_NO_LEAVES;
+		public static final Codec<Types> CODEC = StringRepresentable.fromEnum(Types::values);
 
-        public static final Codec<Types> CODEC = StringRepresentable.fromEnum(Types::values);
-
-        @Override
-        public String getSerializedName() {
-            return this.name();
-        }
-    }
+		@Override
+		public String getSerializedName() {
+			return name();
+		}
+	}
 }

@@ -7,14 +7,11 @@ import net.minecraft.resources.ResourceKey;
 import net.minecraft.world.level.levelgen.synth.NormalNoise;
 
 public final class Noises {
-    public static final ResourceKey<NormalNoise.NoiseParameters> GRAVEL = key("gravel");
-    public static final ResourceKey<NormalNoise.NoiseParameters> SURFACE = key("surface");
-    public static final ResourceKey<NormalNoise.NoiseParameters> SWAMP = key("surface_swamp");
+	public static final ResourceKey<NormalNoise.NoiseParameters> GRAVEL = key("gravel");
+	public static final ResourceKey<NormalNoise.NoiseParameters> SURFACE = key("surface");
+	public static final ResourceKey<NormalNoise.NoiseParameters> SWAMP = key("surface_swamp");
 
-    private Noises() {
-    }
-
-    private static ResourceKey<NormalNoise.NoiseParameters> key(String name) {
-        return ResourceKey.create(Registries.NOISE, Identifier.withDefaultNamespace(name));
-    }
+	private static ResourceKey<NormalNoise.NoiseParameters> key(String name) {
+		return ResourceKey.create(Registries.NOISE, Identifier.withDefaultNamespace(name));
+	}
 }

@@ -9,109 +9,61 @@ import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.levelgen.synth.NormalNoise;
 
 public final class SurfaceRules {
-    public static final ConditionSource ON_FLOOR = new StoneDepthCheck(0, false, CaveSurface.FLOOR);
-    public static final ConditionSource UNDER_FLOOR = new StoneDepthCheck(0, true, CaveSurface.FLOOR);
+	public static final ConditionSource ON_FLOOR = new Node("stone_depth_floor", List.of(0, false));
+	public static final ConditionSource UNDER_FLOOR = new Node("stone_depth_floor", List.of(0, true));
 
-    private SurfaceRules() {
-    }
+	public static RuleSource state(BlockState state) {
+		return new Node("block", List.of(state));
+	}
 
-    public static RuleSource state(BlockState state) {
-        return new BlockRuleSource(state);
-    }
+	public static RuleSource sequence(RuleSource... rules) {
+		return new Node("sequence", List.of(rules));
+	}
 
-    public static RuleSource sequence(RuleSource... rules) {
-        if (rules.length == 0) {
-            throw new IllegalArgumentException("Need at least 1 rule for a sequence");
-        }
-        return new SequenceRuleSource(List.of(rules));
-    }
+	public static RuleSource ifTrue(ConditionSource condition, RuleSource then) {
+		return new Node("condition", List.of(condition, then));
+	}
 
-    public static RuleSource ifTrue(ConditionSource condition, RuleSource then) {
-        return new TestRuleSource(condition, then);
-    }
+	public static ConditionSource not(ConditionSource target) {
+		return new Node("not", List.of(target));
+	}
 
-    public static ConditionSource not(ConditionSource target) {
-        return new NotConditionSource(target);
-    }
+	@SafeVarargs
+	public static ConditionSource isBiome(ResourceKey<Biome>... biomes) {
+		return new Node("biome", List.of(biomes));
+	}
 
-    @SafeVarargs
-    public static ConditionSource isBiome(ResourceKey<Biome>... biomes) {
-        return new BiomeConditionSource(List.of(biomes));
-    }
+	public static ConditionSource abovePreliminarySurface() {
+		return new Node("above_preliminary_surface", List.of());
+	}
 
-    public static ConditionSource abovePreliminarySurface() {
-        return AbovePreliminarySurface.INSTANCE;
-    }
+	public static ConditionSource steep() {
+		return new Node("steep", List.of());
+	}
 
-    public static ConditionSource steep() {
-        return Steep.INSTANCE;
-    }
+	public static ConditionSource noiseCondition(ResourceKey<NormalNoise.NoiseParameters> noise, double minThreshold) {
+		return noiseCondition(noise, minThreshold, Double.MAX_VALUE);
+	}
 
-    public static ConditionSource noiseCondition(ResourceKey<NormalNoise.NoiseParameters> noise, double minThreshold) {
-        return noiseCondition(noise, minThreshold, Double.MAX_VALUE);
-    }
+	public static ConditionSource noiseCondition(ResourceKey<NormalNoise.NoiseParameters> noise, double minThreshold,
+			double maxThreshold) {
+		return new Node("noise_threshold", List.of(noise, minThreshold, maxThreshold));
+	}
 
-    public static ConditionSource noiseCondition(ResourceKey<NormalNoise.NoiseParameters> noise, double minThreshold,
-                                                 double maxThreshold) {
-        return new NoiseThresholdConditionSource(noise, minThreshold, maxThreshold);
-    }
+	public static ConditionSource waterBlockCheck(int offset, int surfaceDepthMultiplier) {
+		return new Node("water", List.of(offset, surfaceDepthMultiplier));
+	}
 
-    public static ConditionSource waterBlockCheck(int offset, int surfaceDepthMultiplier) {
-        return new WaterConditionSource(offset, surfaceDepthMultiplier, false);
-    }
+	public static ConditionSource yBlockCheck(VerticalAnchor anchor, int surfaceDepthMultiplier) {
+		return new Node("y_above", List.of(anchor, surfaceDepthMultiplier));
+	}
 
-    public static ConditionSource yBlockCheck(VerticalAnchor anchor, int surfaceDepthMultiplier) {
-        return new YConditionSource(anchor, surfaceDepthMultiplier, false);
-    }
+	public interface RuleSource {
+	}
 
-    /** A rule giving a block state, or nothing. */
-    public interface RuleSource {
-    }
+	public interface ConditionSource {
+	}
 
-    /** A condition on the spot a rule is asked about. */
-    public interface ConditionSource {
-    }
-
-    public enum CaveSurface {
-        FLOOR
-    }
-
-    public record BlockRuleSource(BlockState resultState) implements RuleSource {
-    }
-
-    /** The first rule that gives a state wins. */
-    public record SequenceRuleSource(List<RuleSource> sequence) implements RuleSource {
-    }
-
-    public record TestRuleSource(ConditionSource ifTrue, RuleSource thenRun) implements RuleSource {
-    }
-
-    public record NotConditionSource(ConditionSource target) implements ConditionSource {
-    }
-
-    public record BiomeConditionSource(List<ResourceKey<Biome>> biomes) implements ConditionSource {
-    }
-
-    public record NoiseThresholdConditionSource(ResourceKey<NormalNoise.NoiseParameters> noise, double minThreshold,
-                                                double maxThreshold) implements ConditionSource {
-    }
-
-    public record StoneDepthCheck(int offset, boolean addSurfaceDepth, CaveSurface surfaceType) implements ConditionSource {
-    }
-
-    public record WaterConditionSource(int offset, int surfaceDepthMultiplier, boolean addStoneDepth)
-            implements ConditionSource {
-    }
-
-    public record YConditionSource(VerticalAnchor anchor, int surfaceDepthMultiplier, boolean addStoneDepth)
-            implements ConditionSource {
-    }
-
-    public enum AbovePreliminarySurface implements ConditionSource {
-        INSTANCE
-    }
-
-    public enum Steep implements ConditionSource {
-        INSTANCE
-    }
+	public record Node(String type, List<?> arguments) implements RuleSource, ConditionSource {
+	}
 }

@@ -2,10 +2,10 @@
 package net.minecraft.world.level.levelgen;
 
 public interface VerticalAnchor {
-    static VerticalAnchor absolute(int y) {
-        return new Absolute(y);
-    }
+	static VerticalAnchor absolute(int y) {
+		return new Absolute(y);
+	}
 
-    record Absolute(int y) implements VerticalAnchor {
-    }
+	record Absolute(int y) implements VerticalAnchor {
+	}
 }

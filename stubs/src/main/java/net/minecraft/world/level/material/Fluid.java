@@ -5,27 +5,18 @@ import net.minecraft.core.Holder;
 import net.minecraft.core.registries.BuiltInRegistries;
 
 public class Fluid {
-    private final Holder.Reference<Fluid> builtInRegistryHolder = BuiltInRegistries.FLUID.createIntrusiveHolder(this);
-    private final FluidState defaultFluidState;
+	private final Holder.Reference<Fluid> builtInRegistryHolder = BuiltInRegistries.FLUID.createIntrusiveHolder(this);
+	private final FluidState defaultFluidState;
 
-    public Fluid(boolean empty) {
-        this.defaultFluidState = new FluidState(this, empty);
-    }
+	public Fluid(boolean empty) {
+		this.defaultFluidState = new FluidState(this, empty);
+	}
 
-    public FluidState defaultFluidState() {
-        return this.defaultFluidState;
-    }
+	public FluidState defaultFluidState() {
+		return this.defaultFluidState;
+	}
 
-    public boolean isSame(Fluid other) {
-        return other == this;
-    }
-
-    public Holder.Reference<Fluid> builtInRegistryHolder() {
-        return this.builtInRegistryHolder;
-    }
-
-    @Override
-    public String toString() {
-        return "Fluid{" + BuiltInRegistries.FLUID.getKey(this) + "}";
-    }
+	public Holder.Reference<Fluid> builtInRegistryHolder() {
+		return this.builtInRegistryHolder;
+	}
 }

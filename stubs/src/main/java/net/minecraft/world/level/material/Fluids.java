@@ -8,14 +8,14 @@ import net.minecraft.resources.Identifier;
 import net.minecraft.resources.ResourceKey;
 
 public final class Fluids {
-    public static final Fluid EMPTY = register("empty", new Fluid(true));
-    public static final Fluid WATER = register("water", new Fluid(false));
+	public static final Fluid EMPTY = register("empty", new Fluid(true));
+	public static final Fluid WATER = register("water", new Fluid(false));
 
-    private Fluids() {
-    }
+	private Fluids() {
+	}
 
-    private static Fluid register(String name, Fluid fluid) {
-        return Registry.register(BuiltInRegistries.FLUID,
-                ResourceKey.create(Registries.FLUID, Identifier.withDefaultNamespace(name)), fluid);
-    }
+	private static Fluid register(String name, Fluid fluid) {
+		return Registry.register(BuiltInRegistries.FLUID,
+				ResourceKey.create(Registries.FLUID, Identifier.withDefaultNamespace(name)), fluid);
+	}
 }

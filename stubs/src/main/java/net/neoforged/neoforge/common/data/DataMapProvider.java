@@ -2,7 +2,6 @@
 package net.neoforged.neoforge.common.data;
 
 import com.google.gson.JsonObject;
-import java.io.IOException;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.concurrent.CompletableFuture;
@@ -11,68 +10,54 @@ import net.minecraft.core.HolderLookup;
 import net.minecraft.data.CachedOutput;
 import net.minecraft.data.DataProvider;
 import net.minecraft.data.PackOutput;
-import net.minecraft.resources.Identifier;
 import net.neoforged.neoforge.common.conditions.ICondition;
 import net.neoforged.neoforge.registries.datamaps.DataMapType;
 
 public abstract class DataMapProvider implements DataProvider {
-    private final PackOutput output;
-    private final CompletableFuture<HolderLookup.Provider> lookupProvider;
-    private final Map<DataMapType<?, ?>, Builder<?, ?>> builders = new LinkedHashMap<>();
+	private final PackOutput output;
+	private final CompletableFuture<HolderLookup.Provider> lookupProvider;
+	private final Map<DataMapType<?, ?>, Builder<?, ?>> builders = new LinkedHashMap<>();
 
-    protected DataMapProvider(PackOutput output, CompletableFuture<HolderLookup.Provider> lookupProvider) {
-        this.output = output;
-        this.lookupProvider = lookupProvider;
-    }
+	protected DataMapProvider(PackOutput output, CompletableFuture<HolderLookup.Provider> lookupProvider) {
+		this.output = output;
+		this.lookupProvider = lookupProvider;
+	}
 
-    protected abstract void gather(HolderLookup.Provider provider);
+	protected abstract void gather(HolderLookup.Provider provider);
 
-    @SuppressWarnings("unchecked")
-    public <T, R> Builder<T, R> builder(DataMapType<R, T> type) {
-        return (Builder<T, R>) builders.computeIfAbsent(type, t -> new Builder<>(type));
-    }
+	@SuppressWarnings("unchecked")
+	public <T, R> Builder<T, R> builder(DataMapType<R, T> type) {
+		return (Builder<T, R>) builders.computeIfAbsent(type, t -> new Builder<>(type));
+	}
 
-    @Override
-    public void run(CachedOutput cache) throws IOException {
-        gather(lookupProvider.join());
-        for (Builder<?, ?> builder : builders.values()) {
-            DataMapType<?, ?> type = builder.type;
-            Identifier registry = type.registryKey().identifier();
-            String dir = "data_maps/" + (registry.getNamespace().equals("minecraft") ? "" : registry.getNamespace() + "/")
-                    + registry.getPath();
-            cache.writeJson(output.createPathProvider(PackOutput.Target.DATA_PACK, dir).json(type.id()), builder.toJson());
-        }
-    }
+	@Override
+	public void run(CachedOutput cache) {
+		gather(lookupProvider.join());
+		for (Builder<?, ?> builder : builders.values()) {
+			String dir = "data_maps/" + PackOutput.registryDir(builder.type.registryKey());
+			cache.writeJson(output.createPathProvider(PackOutput.Target.DATA_PACK, dir).json(builder.type.id()), builder.toJson());
+		}
+	}
 
-    @Override
-    public String getName() {
-        return "Data Maps";
-    }
+	public static class Builder<T, R> {
+		private final DataMapType<R, T> type;
+		private final Map<String, T> values = new LinkedHashMap<>();
 
-    /** The values of one data map, by entry id; an entry given twice is an error. */
-    public static class Builder<T, R> {
-        private final DataMapType<R, T> type;
-        private final Map<String, T> values = new LinkedHashMap<>();
+		Builder(DataMapType<R, T> type) {
+			this.type = type;
+		}
 
-        Builder(DataMapType<R, T> type) {
-            this.type = type;
-        }
+		public Builder<T, R> add(Holder<R> object, T value, boolean replace, ICondition... conditions) {
+			values.put(object.unwrapKey().orElseThrow().identifier().toString(), value);
+			return this;
+		}
 
-        public Builder<T, R> add(Holder<R> object, T value, boolean replace, ICondition... conditions) {
-            String id = object.unwrapKey().orElseThrow(
-                    () -> new IllegalArgumentException("Unregistered entry in data map " + type.id())).identifier().toString();
-            if (values.put(id, value) != null) {
-                throw new IllegalStateException("Duplicate entry " + id + " in data map " + type.id());
-            }
-            return this;
-        }
-
-        JsonObject toJson() {
-            JsonObject entries = new JsonObject();
-            values.forEach((id, value) -> entries.add(id, type.codec().encode(value)));
-            JsonObject json = new JsonObject();
-            json.add("values", entries);
-            return json;
-        }
-    }
+		JsonObject toJson() {
+			JsonObject entries = new JsonObject();
+			values.forEach((id, value) -> entries.add(id, type.codec().encode(value)));
+			JsonObject json = new JsonObject();
+			json.add("values", entries);
+			return json;
+		}
+	}
 }

@@ -3,7 +3,7 @@ package net.neoforged.neoforge.common.data;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
-import java.io.IOException;
+import com.mojang.serialization.MapCodec;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.concurrent.CompletableFuture;
@@ -15,45 +15,44 @@ import net.minecraft.resources.Identifier;
 import net.neoforged.neoforge.common.loot.IGlobalLootModifier;
 
 public abstract class GlobalLootModifierProvider implements DataProvider {
-    private final PackOutput output;
-    private final CompletableFuture<HolderLookup.Provider> registries;
-    private final String modid;
-    private final Map<String, IGlobalLootModifier> toSerialize = new LinkedHashMap<>();
+	private final PackOutput output;
+	private final String modid;
+	private final Map<String, IGlobalLootModifier> toSerialize = new LinkedHashMap<>();
 
-    public GlobalLootModifierProvider(PackOutput output, CompletableFuture<HolderLookup.Provider> registries, String modid) {
-        this.output = output;
-        this.registries = registries;
-        this.modid = modid;
-    }
+	public GlobalLootModifierProvider(PackOutput output, CompletableFuture<HolderLookup.Provider> registries, String modid) {
+		this.output = output;
+		this.modid = modid;
+	}
 
-    protected abstract void start();
+	protected abstract void start();
 
-    /** A modifier under valtatia's loot_modifiers/<name>.json; a name given twice is an error. */
-    public void add(String modifier, IGlobalLootModifier instance) {
-        if (toSerialize.put(modifier, instance) != null) {
-            throw new IllegalStateException("Duplicate loot modifier " + modid + ":" + modifier);
-        }
-    }
+	public void add(String modifier, IGlobalLootModifier instance) {
+		if (toSerialize.put(modifier, instance) != null) {
+			throw new IllegalStateException("Duplicate loot modifier " + modid + ":" + modifier);
+		}
+	}
 
-    @Override
-    public void run(CachedOutput cache) throws IOException {
-        registries.join();
-        start();
-        PackOutput.PathProvider paths = output.createPathProvider(PackOutput.Target.DATA_PACK, "loot_modifiers");
-        JsonArray entries = new JsonArray();
-        for (Map.Entry<String, IGlobalLootModifier> modifier : toSerialize.entrySet()) {
-            Identifier id = Identifier.fromNamespaceAndPath(modid, modifier.getKey());
-            cache.writeJson(paths.json(id), IGlobalLootModifier.DIRECT_CODEC.encode(modifier.getValue()));
-            entries.add(id.toString());
-        }
-        JsonObject list = new JsonObject();
-        list.addProperty("replace", false);
-        list.add("entries", entries);
-        cache.writeJson(paths.json(Identifier.fromNamespaceAndPath("neoforge", "global_loot_modifiers")), list);
-    }
+	@Override
+	public void run(CachedOutput cache) {
+		start();
+		PackOutput.PathProvider paths = output.createPathProvider(PackOutput.Target.DATA_PACK, "loot_modifiers");
+		JsonArray entries = new JsonArray();
+		for (Map.Entry<String, IGlobalLootModifier> modifier : toSerialize.entrySet()) {
+			Identifier id = Identifier.fromNamespaceAndPath(modid, modifier.getKey());
+			cache.writeJson(paths.json(id), encode(modifier.getValue()));
+			entries.add(id.toString());
+		}
+		JsonObject list = new JsonObject();
+		list.addProperty("replace", false);
+		list.add("entries", entries);
+		cache.writeJson(paths.json(Identifier.fromNamespaceAndPath("neoforge", "global_loot_modifiers")), list);
+	}
 
-    @Override
-    public String getName() {
-        return "Global Loot Modifiers : " + modid;
-    }
+	@SuppressWarnings("unchecked")
+	private static <T extends IGlobalLootModifier> JsonObject encode(T modifier) {
+		JsonObject json = new JsonObject();
+		json.addProperty("type", modifier.typeId());
+		((MapCodec<T>) modifier.codec()).encode(modifier, json);
+		return json;
+	}
 }

@@ -2,9 +2,7 @@
 package net.neoforged.neoforge.common.data;
 
 import com.google.gson.JsonObject;
-import java.io.IOException;
-import java.util.LinkedHashMap;
-import java.util.Map;
+import java.nio.file.Path;
 import net.minecraft.data.CachedOutput;
 import net.minecraft.data.DataProvider;
 import net.minecraft.data.PackOutput;
@@ -13,45 +11,33 @@ import net.minecraft.world.item.Item;
 import net.minecraft.world.level.block.Block;
 
 public abstract class LanguageProvider implements DataProvider {
-    private final Map<String, String> data = new LinkedHashMap<>();
-    private final PackOutput output;
-    private final String modid;
-    private final String locale;
+	private final JsonObject data = new JsonObject();
+	private final Path path;
 
-    protected LanguageProvider(PackOutput output, String modid, String locale) {
-        this.output = output;
-        this.modid = modid;
-        this.locale = locale;
-    }
+	protected LanguageProvider(PackOutput output, String modid, String locale) {
+		this.path = output.createPathProvider(PackOutput.Target.RESOURCE_PACK, "lang").json(Identifier.fromNamespaceAndPath(modid, locale));
+	}
 
-    protected abstract void addTranslations();
+	protected abstract void addTranslations();
 
-    @Override
-    public void run(CachedOutput cache) throws IOException {
-        addTranslations();
-        JsonObject json = new JsonObject();
-        data.forEach(json::addProperty);
-        cache.writeJson(output.createPathProvider(PackOutput.Target.RESOURCE_PACK, "lang")
-                .json(Identifier.fromNamespaceAndPath(modid, locale)), json);
-    }
+	@Override
+	public void run(CachedOutput cache) {
+		addTranslations();
+		cache.writeJson(path, data);
+	}
 
-    @Override
-    public String getName() {
-        return "Languages: " + locale + " for mod: " + modid;
-    }
+	public void add(Block block, String name) {
+		add(block.getDescriptionId(), name);
+	}
 
-    public void add(Block block, String name) {
-        add(block.getDescriptionId(), name);
-    }
+	public void add(Item item, String name) {
+		add(item.getDescriptionId(), name);
+	}
 
-    public void add(Item item, String name) {
-        add(item.getDescriptionId(), name);
-    }
-
-    /** A key given twice is an error. */
-    public void add(String key, String value) {
-        if (data.put(key, value) != null) {
-            throw new IllegalStateException("Duplicate translation key " + key);
-        }
-    }
+	public void add(String key, String value) {
+		if (data.has(key)) {
+			throw new IllegalStateException("Duplicate translation key " + key);
+		}
+		data.addProperty(key, value);
+	}
 }

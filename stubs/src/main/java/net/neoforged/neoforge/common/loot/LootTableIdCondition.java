@@ -11,36 +11,23 @@ import net.minecraft.world.level.storage.loot.predicates.LootItemCondition;
 import net.minecraft.world.level.storage.loot.predicates.LootItemConditionType;
 
 public record LootTableIdCondition(Identifier targetLootTableId) implements LootItemCondition {
-    public static final MapCodec<LootTableIdCondition> CODEC = RecordCodecBuilder.mapCodec(instance -> instance.group(
-            Identifier.CODEC.fieldOf("loot_table_id").forGetter(LootTableIdCondition::targetLootTableId)
-    ).apply(instance, LootTableIdCondition::new));
-    public static final LootItemConditionType LOOT_TABLE_ID = Registry.register(BuiltInRegistries.LOOT_CONDITION_TYPE,
-            Identifier.fromNamespaceAndPath("neoforge", "loot_table_id"), new LootItemConditionType(CODEC));
+	public static final MapCodec<LootTableIdCondition> CODEC = RecordCodecBuilder.mapCodec(instance -> instance.group(
+			Identifier.CODEC.fieldOf("loot_table_id").forGetter(LootTableIdCondition::targetLootTableId)
+	).apply(instance, LootTableIdCondition::new));
+	public static final LootItemConditionType LOOT_TABLE_ID = Registry.register(BuiltInRegistries.LOOT_CONDITION_TYPE,
+			Identifier.fromNamespaceAndPath("neoforge", "loot_table_id"), new LootItemConditionType(CODEC));
 
-    public static Builder builder(Identifier targetLootTableId) {
-        return new Builder(targetLootTableId);
-    }
+	public static LootItemCondition.Builder builder(Identifier targetLootTableId) {
+		return () -> new LootTableIdCondition(targetLootTableId);
+	}
 
-    @Override
-    public boolean test(LootContext context) {
-        return targetLootTableId.equals(context.getQueriedLootTableId());
-    }
+	@Override
+	public boolean test(LootContext context) {
+		return targetLootTableId.equals(context.getQueriedLootTableId());
+	}
 
-    @Override
-    public LootItemConditionType getType() {
-        return LOOT_TABLE_ID;
-    }
-
-    public static final class Builder implements LootItemCondition.Builder {
-        private final Identifier targetLootTableId;
-
-        Builder(Identifier targetLootTableId) {
-            this.targetLootTableId = targetLootTableId;
-        }
-
-        @Override
-        public LootItemCondition build() {
-            return new LootTableIdCondition(targetLootTableId);
-        }
-    }
+	@Override
+	public LootItemConditionType getType() {
+		return LOOT_TABLE_ID;
+	}
 }

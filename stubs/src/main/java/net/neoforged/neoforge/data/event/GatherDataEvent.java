@@ -8,6 +8,7 @@ import net.minecraft.core.RegistrySetBuilder;
 import net.minecraft.data.DataGenerator;
 import net.minecraft.data.DataProvider;
 import net.minecraft.data.PackOutput;
+import net.minecraft.data.registries.VanillaRegistries;
 import net.minecraft.data.tags.TagsProvider;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.level.block.Block;
@@ -16,75 +17,65 @@ import net.neoforged.fml.event.IModBusEvent;
 import net.neoforged.neoforge.common.data.DatapackBuiltinEntriesProvider;
 
 public abstract class GatherDataEvent extends Event implements IModBusEvent {
-    private final DataGenerator generator;
-    private final CompletableFuture<HolderLookup.Provider> lookupProvider = new CompletableFuture<>();
-    private DatapackBuiltinEntriesProvider datapackEntries;
+	private final DataGenerator generator;
+	private final CompletableFuture<HolderLookup.Provider> lookupProvider = new CompletableFuture<>();
+	private DatapackBuiltinEntriesProvider datapackEntries;
 
-    protected GatherDataEvent(Path outputFolder) {
-        this.generator = new DataGenerator(outputFolder, this::completeLookup);
-    }
+	protected GatherDataEvent(Path outputFolder) {
+		this.generator = new DataGenerator(outputFolder, this::completeLookup);
+	}
 
-    public DataGenerator getGenerator() {
-        return generator;
-    }
+	public DataGenerator getGenerator() {
+		return generator;
+	}
 
-    /** Completed when the generator starts running, with the datapack entries of this run included. */
-    public CompletableFuture<HolderLookup.Provider> getLookupProvider() {
-        return lookupProvider;
-    }
+	public CompletableFuture<HolderLookup.Provider> getLookupProvider() {
+		return lookupProvider;
+	}
 
-    public <T extends DataProvider> T addProvider(T provider) {
-        return generator.addProvider(provider);
-    }
+	public <T extends DataProvider> T addProvider(T provider) {
+		return generator.addProvider(provider);
+	}
 
-    public <T extends DataProvider> T createProvider(DataProviderFromOutput<T> factory) {
-        return addProvider(factory.create(generator.getPackOutput()));
-    }
+	public <T extends DataProvider> T createProvider(DataProviderFromOutput<T> factory) {
+		return addProvider(factory.create(generator.getPackOutput()));
+	}
 
-    public <T extends DataProvider> T createProvider(DataProviderFromOutputLookup<T> factory) {
-        return addProvider(factory.create(generator.getPackOutput(), lookupProvider));
-    }
+	public <T extends DataProvider> T createProvider(DataProviderFromOutputLookup<T> factory) {
+		return addProvider(factory.create(generator.getPackOutput(), lookupProvider));
+	}
 
-    /** Adds the block tags provider, then the item tags provider that reads its tags. */
-    public void createBlockAndItemTags(DataProviderFromOutputLookup<TagsProvider<Block>> blockTags,
-            ItemTagsFromBlockTags<TagsProvider<Item>> itemTags) {
-        TagsProvider<Block> blocks = createProvider(blockTags);
-        addProvider(itemTags.create(generator.getPackOutput(), lookupProvider, blocks.contentsGetter()));
-    }
+	public void createBlockAndItemTags(DataProviderFromOutputLookup<TagsProvider<Block>> blockTags,
+			ItemTagsFromBlockTags<TagsProvider<Item>> itemTags) {
+		TagsProvider<Block> blocks = createProvider(blockTags);
+		addProvider(itemTags.create(generator.getPackOutput(), lookupProvider, blocks.contentsGetter()));
+	}
 
-    /** Runs the builder's bootstraps when the generator starts and writes every entry they register. */
-    public void createDatapackRegistryObjects(RegistrySetBuilder builder) {
-        if (datapackEntries != null) {
-            throw new IllegalStateException("Datapack registry objects are already created for this run");
-        }
-        datapackEntries = addProvider(new DatapackBuiltinEntriesProvider(generator.getPackOutput(), lookupProvider, builder));
-    }
+	public void createDatapackRegistryObjects(RegistrySetBuilder builder) {
+		datapackEntries = addProvider(new DatapackBuiltinEntriesProvider(generator.getPackOutput(), builder));
+	}
 
-    private void completeLookup() {
-        HolderLookup.Provider base = DatapackBuiltinEntriesProvider.baseLookup();
-        lookupProvider.complete(datapackEntries == null ? base : datapackEntries.bootstrap(base));
-    }
+	private void completeLookup() {
+		HolderLookup.Provider base = VanillaRegistries.createLookup();
+		lookupProvider.complete(datapackEntries == null ? base : datapackEntries.bootstrap(base));
+	}
 
-    @FunctionalInterface
-    public interface DataProviderFromOutput<T extends DataProvider> {
-        T create(PackOutput output);
-    }
+	public interface DataProviderFromOutput<T extends DataProvider> {
+		T create(PackOutput output);
+	}
 
-    @FunctionalInterface
-    public interface DataProviderFromOutputLookup<T extends DataProvider> {
-        T create(PackOutput output, CompletableFuture<HolderLookup.Provider> lookupProvider);
-    }
+	public interface DataProviderFromOutputLookup<T extends DataProvider> {
+		T create(PackOutput output, CompletableFuture<HolderLookup.Provider> lookupProvider);
+	}
 
-    @FunctionalInterface
-    public interface ItemTagsFromBlockTags<T extends DataProvider> {
-        T create(PackOutput output, CompletableFuture<HolderLookup.Provider> lookupProvider,
-                CompletableFuture<TagsProvider.TagLookup<Block>> blockTags);
-    }
+	public interface ItemTagsFromBlockTags<T extends DataProvider> {
+		T create(PackOutput output, CompletableFuture<HolderLookup.Provider> lookupProvider,
+				CompletableFuture<TagsProvider.TagLookup<Block>> blockTags);
+	}
 
-    /** The client data run, posted by the loader with the output folder. */
-    public static class Client extends GatherDataEvent {
-        public Client(Path outputFolder) {
-            super(outputFolder);
-        }
-    }
+	public static class Client extends GatherDataEvent {
+		public Client(Path outputFolder) {
+			super(outputFolder);
+		}
+	}
 }

@@ -7,6 +7,5 @@ import net.minecraft.core.Registry;
 import net.minecraft.resources.Identifier;
 import net.minecraft.resources.ResourceKey;
 
-/** Written under {@code data/<id namespace>/data_maps/<registry path>/<id path>.json}. */
 public record DataMapType<R, T>(Identifier id, ResourceKey<Registry<R>> registryKey, Codec<T> codec) {
 }

@@ -5,7 +5,7 @@ import com.google.gson.JsonObject;
 import net.minecraft.world.level.block.Block;
 
 public interface BlockModelDefinitionGenerator {
-    Block block();
+	Block block();
 
-    JsonObject toJson();
+	JsonObject toJson();
 }

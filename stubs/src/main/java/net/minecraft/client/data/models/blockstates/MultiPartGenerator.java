@@ -7,40 +7,27 @@ import java.util.Map;
 import net.minecraft.client.data.models.MultiVariant;
 import net.minecraft.world.level.block.Block;
 
-public final class MultiPartGenerator implements BlockModelDefinitionGenerator {
-    private final Block block;
-    private final JsonArray parts = new JsonArray();
+public record MultiPartGenerator(Block block, JsonArray parts) implements BlockModelDefinitionGenerator {
+	public static MultiPartGenerator multiPart(Block block) {
+		return new MultiPartGenerator(block, new JsonArray());
+	}
 
-    private MultiPartGenerator(Block block) {
-        this.block = block;
-    }
+	public MultiPartGenerator with(Map<String, String> when, MultiVariant variant) {
+		JsonObject part = new JsonObject();
+		if (!when.isEmpty()) {
+			JsonObject condition = new JsonObject();
+			when.forEach(condition::addProperty);
+			part.add("when", condition);
+		}
+		part.add("apply", variant.toJson());
+		parts.add(part);
+		return this;
+	}
 
-    public static MultiPartGenerator multiPart(Block block) {
-        return new MultiPartGenerator(block);
-    }
-
-    /** A part applied when every named property has the given value (always, for an empty map). */
-    public MultiPartGenerator with(Map<String, String> when, MultiVariant variant) {
-        JsonObject part = new JsonObject();
-        if (!when.isEmpty()) {
-            JsonObject condition = new JsonObject();
-            when.forEach(condition::addProperty);
-            part.add("when", condition);
-        }
-        part.add("apply", variant.toJson());
-        parts.add(part);
-        return this;
-    }
-
-    @Override
-    public Block block() {
-        return block;
-    }
-
-    @Override
-    public JsonObject toJson() {
-        JsonObject json = new JsonObject();
-        json.add("multipart", parts.deepCopy());
-        return json;
-    }
+	@Override
+	public JsonObject toJson() {
+		JsonObject json = new JsonObject();
+		json.add("multipart", parts);
+		return json;
+	}
 }

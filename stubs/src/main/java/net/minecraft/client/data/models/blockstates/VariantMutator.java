@@ -4,7 +4,6 @@ package net.minecraft.client.data.models.blockstates;
 import java.util.function.UnaryOperator;
 import net.minecraft.client.renderer.block.dispatch.Variant;
 
-@FunctionalInterface
 public interface VariantMutator extends UnaryOperator<Variant> {
-    VariantMutator NOP = v -> v;
+	VariantMutator NOP = v -> v;
 }

@@ -14,38 +14,38 @@ import net.minecraft.client.renderer.item.properties.select.SelectItemModelPrope
 import net.minecraft.resources.Identifier;
 
 public final class ItemModelUtils {
-    private ItemModelUtils() {
-    }
+	private ItemModelUtils() {
+	}
 
-    public static ItemModel.Unbaked plainModel(Identifier model) {
-        return new BlockModelWrapper.Unbaked(model);
-    }
+	public static ItemModel.Unbaked plainModel(Identifier model) {
+		return new BlockModelWrapper.Unbaked(model);
+	}
 
-    public static ConditionalItemModelProperty isUsingItem() {
-        return new IsUsingItem();
-    }
+	public static ConditionalItemModelProperty isUsingItem() {
+		return new IsUsingItem();
+	}
 
-    public static ItemModel.Unbaked conditional(ConditionalItemModelProperty property, ItemModel.Unbaked onTrue,
-            ItemModel.Unbaked onFalse) {
-        return new ConditionalItemModel.Unbaked(property, onTrue, onFalse);
-    }
+	public static ItemModel.Unbaked conditional(ConditionalItemModelProperty property, ItemModel.Unbaked onTrue,
+			ItemModel.Unbaked onFalse) {
+		return new ConditionalItemModel.Unbaked(property, onTrue, onFalse);
+	}
 
-    public static <T> SelectItemModel.SwitchCase<T> when(List<T> values, ItemModel.Unbaked model) {
-        return new SelectItemModel.SwitchCase<>(List.copyOf(values), model);
-    }
+	public static <T> SelectItemModel.SwitchCase<T> when(List<T> values, ItemModel.Unbaked model) {
+		return new SelectItemModel.SwitchCase<>(List.copyOf(values), model);
+	}
 
-    @SafeVarargs
-    public static <T> ItemModel.Unbaked select(SelectItemModelProperty<T> property, ItemModel.Unbaked fallback,
-            SelectItemModel.SwitchCase<T>... cases) {
-        return new SelectItemModel.Unbaked<>(property, List.of(cases), fallback);
-    }
+	@SafeVarargs
+	public static <T> ItemModel.Unbaked select(SelectItemModelProperty<T> property, ItemModel.Unbaked fallback,
+			SelectItemModel.SwitchCase<T>... cases) {
+		return new SelectItemModel.Unbaked<>(property, List.of(cases), fallback);
+	}
 
-    public static RangeSelectItemModel.Entry override(ItemModel.Unbaked model, float threshold) {
-        return new RangeSelectItemModel.Entry(threshold, model);
-    }
+	public static RangeSelectItemModel.Entry override(ItemModel.Unbaked model, float threshold) {
+		return new RangeSelectItemModel.Entry(threshold, model);
+	}
 
-    public static ItemModel.Unbaked rangeSelect(RangeSelectItemModelProperty property, float scale,
-            ItemModel.Unbaked fallback, RangeSelectItemModel.Entry... entries) {
-        return new RangeSelectItemModel.Unbaked(property, scale, List.of(entries), fallback);
-    }
+	public static ItemModel.Unbaked rangeSelect(RangeSelectItemModelProperty property, float scale,
+			ItemModel.Unbaked fallback, RangeSelectItemModel.Entry... entries) {
+		return new RangeSelectItemModel.Unbaked(property, scale, List.of(entries), fallback);
+	}
 }

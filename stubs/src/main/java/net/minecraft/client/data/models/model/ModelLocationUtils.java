@@ -7,24 +7,19 @@ import net.minecraft.world.item.Item;
 import net.minecraft.world.level.block.Block;
 
 public final class ModelLocationUtils {
-    private ModelLocationUtils() {
-    }
+	public static Identifier getModelLocation(Block block, String suffix) {
+		return location(BuiltInRegistries.BLOCK.getKey(block), "block/", suffix);
+	}
 
-    public static Identifier getModelLocation(Block block) {
-        return getModelLocation(block, "");
-    }
+	public static Identifier getModelLocation(Item item) {
+		return getModelLocation(item, "");
+	}
 
-    public static Identifier getModelLocation(Block block, String suffix) {
-        Identifier id = BuiltInRegistries.BLOCK.getKey(block);
-        return Identifier.fromNamespaceAndPath(id.getNamespace(), "block/" + id.getPath() + suffix);
-    }
+	public static Identifier getModelLocation(Item item, String suffix) {
+		return location(BuiltInRegistries.ITEM.getKey(item), "item/", suffix);
+	}
 
-    public static Identifier getModelLocation(Item item) {
-        return getModelLocation(item, "");
-    }
-
-    public static Identifier getModelLocation(Item item, String suffix) {
-        Identifier id = BuiltInRegistries.ITEM.getKey(item);
-        return Identifier.fromNamespaceAndPath(id.getNamespace(), "item/" + id.getPath() + suffix);
-    }
+	private static Identifier location(Identifier id, String prefix, String suffix) {
+		return Identifier.fromNamespaceAndPath(id.getNamespace(), prefix + id.getPath() + suffix);
+	}
 }

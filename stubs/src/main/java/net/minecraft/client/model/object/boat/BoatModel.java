@@ -7,19 +7,16 @@ import java.util.List;
 import net.minecraft.client.model.geom.builders.LayerDefinition;
 
 public final class BoatModel {
-    private static final List<String> BOAT_PARTS =
-            List.of("bottom", "back", "front", "right", "left", "left_paddle", "right_paddle");
+	private static final List<String> BOAT_PARTS =
+			List.of("bottom", "back", "front", "right", "left", "left_paddle", "right_paddle");
 
-    private BoatModel() {
-    }
+	public static LayerDefinition createBoatModel() {
+		return new LayerDefinition(BOAT_PARTS);
+	}
 
-    public static LayerDefinition createBoatModel() {
-        return new LayerDefinition(BOAT_PARTS, 128, 64);
-    }
-
-    public static LayerDefinition createChestBoatModel() {
-        List<String> parts = new ArrayList<>(BOAT_PARTS);
-        parts.addAll(List.of("chest_bottom", "chest_lid", "chest_lock"));
-        return new LayerDefinition(parts, 128, 128);
-    }
+	public static LayerDefinition createChestBoatModel() {
+		List<String> parts = new ArrayList<>(BOAT_PARTS);
+		parts.addAll(List.of("chest_bottom", "chest_lid", "chest_lock"));
+		return new LayerDefinition(parts);
+	}
 }

@@ -2,5 +2,5 @@
 package net.minecraft.client.renderer.entity.state;
 
 public class HumanoidRenderState extends EntityRenderState {
-    public float ticksUsingItem;
+	public float ticksUsingItem;
 }

@@ -9,15 +9,14 @@ import net.minecraft.world.item.Item;
 import net.minecraft.world.level.Level;
 
 public abstract class AbstractBoat extends Entity {
-    private final Supplier<Item> dropItem;
+	private final Supplier<Item> dropItem;
 
-    protected AbstractBoat(EntityType<? extends AbstractBoat> type, Level level, Supplier<Item> dropItem) {
-        super(type, level);
-        this.dropItem = dropItem;
-    }
+	protected AbstractBoat(EntityType<? extends AbstractBoat> type, Level level, Supplier<Item> dropItem) {
+		super(type, level);
+		this.dropItem = dropItem;
+	}
 
-    /** The item the boat drops when broken: its boat item. */
-    public Item getDropItem() {
-        return dropItem.get();
-    }
+	public Item getDropItem() {
+		return dropItem.get();
+	}
 }

@@ -8,7 +8,7 @@ import net.minecraft.world.item.Item;
 import net.minecraft.world.level.Level;
 
 public class Boat extends AbstractBoat {
-    public Boat(EntityType<? extends Boat> type, Level level, Supplier<Item> dropItem) {
-        super(type, level, dropItem);
-    }
+	public Boat(EntityType<? extends Boat> type, Level level, Supplier<Item> dropItem) {
+		super(type, level, dropItem);
+	}
 }

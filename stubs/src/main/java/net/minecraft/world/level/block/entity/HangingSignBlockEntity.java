@@ -5,7 +5,7 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.world.level.block.state.BlockState;
 
 public class HangingSignBlockEntity extends SignBlockEntity {
-    public HangingSignBlockEntity(BlockPos pos, BlockState state) {
-        super(BlockEntityType.HANGING_SIGN, pos, state);
-    }
+	public HangingSignBlockEntity(BlockPos pos, BlockState state) {
+		super(BlockEntityType.HANGING_SIGN, pos, state);
+	}
 }

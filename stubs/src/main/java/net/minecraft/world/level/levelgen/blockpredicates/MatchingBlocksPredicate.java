@@ -1,7 +1,6 @@
 // Stand-in for Minecraft's MatchingBlocksPredicate: true when the block at the offset is one of the listed blocks.
 package net.minecraft.world.level.levelgen.blockpredicates;
 
-import com.google.gson.JsonObject;
 import com.mojang.serialization.MapCodec;
 import com.mojang.serialization.codecs.RecordCodecBuilder;
 
@@ -14,27 +13,18 @@ import net.minecraft.world.level.WorldGenLevel;
 import net.minecraft.world.level.block.Block;
 
 public record MatchingBlocksPredicate(Vec3i offset, List<Block> blocks) implements BlockPredicate {
-    public static final MapCodec<MatchingBlocksPredicate> CODEC = RecordCodecBuilder.mapCodec(instance -> instance.group(
-            OFFSET_CODEC.optionalFieldOf("offset", Vec3i.ZERO).forGetter(MatchingBlocksPredicate::offset),
-            BuiltInRegistries.BLOCK.byNameCodec().listOf().fieldOf("blocks").forGetter(MatchingBlocksPredicate::blocks)
-    ).apply(instance, MatchingBlocksPredicate::new));
+	public static final MapCodec<MatchingBlocksPredicate> CODEC = RecordCodecBuilder.mapCodec(instance -> instance.group(
+			OFFSET_CODEC.optionalFieldOf("offset", Vec3i.ZERO).forGetter(MatchingBlocksPredicate::offset),
+			BuiltInRegistries.BLOCK.byNameCodec().listOf().fieldOf("blocks").forGetter(MatchingBlocksPredicate::blocks)
+	).apply(instance, MatchingBlocksPredicate::new));
 
-    public MatchingBlocksPredicate {
-        blocks = List.copyOf(blocks);
-    }
+	@Override
+	public boolean test(WorldGenLevel level, BlockPos pos) {
+		return blocks.contains(level.getBlockState(pos.offset(offset)).getBlock());
+	}
 
-    @Override
-    public boolean test(WorldGenLevel level, BlockPos pos) {
-        return this.blocks.contains(level.getBlockState(pos.offset(this.offset)).getBlock());
-    }
-
-    @Override
-    public String typeId() {
-        return "minecraft:matching_blocks";
-    }
-
-    @Override
-    public void encodeFields(JsonObject into) {
-        CODEC.encode(this, into);
-    }
+	@Override
+	public String type() {
+		return "minecraft:matching_blocks";
+	}
 }

@@ -1,7 +1,6 @@
 // Stand-in for Minecraft's MatchingFluidsPredicate: true when the fluid at the offset is one of the listed fluids.
 package net.minecraft.world.level.levelgen.blockpredicates;
 
-import com.google.gson.JsonObject;
 import com.mojang.serialization.MapCodec;
 import com.mojang.serialization.codecs.RecordCodecBuilder;
 
@@ -14,27 +13,18 @@ import net.minecraft.world.level.WorldGenLevel;
 import net.minecraft.world.level.material.Fluid;
 
 public record MatchingFluidsPredicate(Vec3i offset, List<Fluid> fluids) implements BlockPredicate {
-    public static final MapCodec<MatchingFluidsPredicate> CODEC = RecordCodecBuilder.mapCodec(instance -> instance.group(
-            OFFSET_CODEC.optionalFieldOf("offset", Vec3i.ZERO).forGetter(MatchingFluidsPredicate::offset),
-            BuiltInRegistries.FLUID.byNameCodec().listOf().fieldOf("fluids").forGetter(MatchingFluidsPredicate::fluids)
-    ).apply(instance, MatchingFluidsPredicate::new));
+	public static final MapCodec<MatchingFluidsPredicate> CODEC = RecordCodecBuilder.mapCodec(instance -> instance.group(
+			OFFSET_CODEC.optionalFieldOf("offset", Vec3i.ZERO).forGetter(MatchingFluidsPredicate::offset),
+			BuiltInRegistries.FLUID.byNameCodec().listOf().fieldOf("fluids").forGetter(MatchingFluidsPredicate::fluids)
+	).apply(instance, MatchingFluidsPredicate::new));
 
-    public MatchingFluidsPredicate {
-        fluids = List.copyOf(fluids);
-    }
+	@Override
+	public boolean test(WorldGenLevel level, BlockPos pos) {
+		return fluids.contains(level.getFluidState(pos.offset(offset)).getType());
+	}
 
-    @Override
-    public boolean test(WorldGenLevel level, BlockPos pos) {
-        return this.fluids.contains(level.getFluidState(pos.offset(this.offset)).getType());
-    }
-
-    @Override
-    public String typeId() {
-        return "minecraft:matching_fluids";
-    }
-
-    @Override
-    public void encodeFields(JsonObject into) {
-        CODEC.encode(this, into);
-    }
+	@Override
+	public String type() {
+		return "minecraft:matching_fluids";
+	}
 }

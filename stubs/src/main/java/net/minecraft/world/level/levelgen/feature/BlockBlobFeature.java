@@ -11,43 +11,42 @@ import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.levelgen.feature.configurations.BlockStateConfiguration;
 
 public class BlockBlobFeature extends Feature<BlockStateConfiguration> {
-    public BlockBlobFeature(Codec<BlockStateConfiguration> codec) {
-        super(codec);
-    }
+	public BlockBlobFeature(Codec<BlockStateConfiguration> codec) {
+		super(codec);
+	}
 
-    /** Sinks to the ground, then places three small balls of the state around the spot. */
-    @Override
-    public boolean place(FeaturePlaceContext<BlockStateConfiguration> context) {
-        WorldGenLevel level = context.level();
-        RandomSource random = context.random();
-        BlockPos pos = context.origin();
-        while (pos.getY() > level.getMinY() + 3 && level.isEmptyBlock(pos.below())) {
-            pos = pos.below();
-        }
-        if (pos.getY() <= level.getMinY() + 3) {
-            return false;
-        }
-        BlockState ground = level.getBlockState(pos.below());
-        if (!ground.is(BlockTags.DIRT) && !ground.is(BlockTags.BASE_STONE_OVERWORLD)) {
-            return false;
-        }
-        BlockState state = context.config().state();
-        for (int ball = 0; ball < 3; ball++) {
-            int rx = random.nextInt(2);
-            int ry = random.nextInt(2);
-            int rz = random.nextInt(2);
-            float reach = (rx + ry + rz) * 0.333F + 0.5F;
-            for (int dx = -rx; dx <= rx; dx++) {
-                for (int dy = -ry; dy <= ry; dy++) {
-                    for (int dz = -rz; dz <= rz; dz++) {
-                        if (dx * dx + dy * dy + dz * dz <= reach * reach) {
-                            level.setBlock(pos.offset(dx, dy, dz), state, 3);
-                        }
-                    }
-                }
-            }
-            pos = pos.offset(-1 + random.nextInt(2), -random.nextInt(2), -1 + random.nextInt(2));
-        }
-        return true;
-    }
+	@Override
+	public boolean place(FeaturePlaceContext<BlockStateConfiguration> context) {
+		WorldGenLevel level = context.level();
+		RandomSource random = context.random();
+		BlockPos pos = context.origin();
+		while (pos.getY() > level.getMinY() + 3 && level.isEmptyBlock(pos.below())) {
+			pos = pos.below();
+		}
+		if (pos.getY() <= level.getMinY() + 3) {
+			return false;
+		}
+		BlockState ground = level.getBlockState(pos.below());
+		if (!ground.is(BlockTags.DIRT) && !ground.is(BlockTags.BASE_STONE_OVERWORLD)) {
+			return false;
+		}
+		BlockState state = context.config().state();
+		for (int ball = 0; ball < 3; ball++) {
+			int rx = random.nextInt(2);
+			int ry = random.nextInt(2);
+			int rz = random.nextInt(2);
+			float reach = (rx + ry + rz) * 0.333F + 0.5F;
+			for (int dx = -rx; dx <= rx; dx++) {
+				for (int dy = -ry; dy <= ry; dy++) {
+					for (int dz = -rz; dz <= rz; dz++) {
+						if (dx * dx + dy * dy + dz * dz <= reach * reach) {
+							level.setBlock(pos.offset(dx, dy, dz), state, 3);
+						}
+					}
+				}
+			}
+			pos = pos.offset(-1 + random.nextInt(2), -random.nextInt(2), -1 + random.nextInt(2));
+		}
+		return true;
+	}
 }

@@ -8,32 +8,31 @@ import net.minecraft.world.level.WorldGenLevel;
 import net.minecraft.world.level.levelgen.feature.configurations.DiskConfiguration;
 
 public class DiskFeature extends Feature<DiskConfiguration> {
-    public DiskFeature(Codec<DiskConfiguration> codec) {
-        super(codec);
-    }
+	public DiskFeature(Codec<DiskConfiguration> codec) {
+		super(codec);
+	}
 
-    /** Every column within the sampled radius, from half height above the origin to half height below. */
-    @Override
-    public boolean place(FeaturePlaceContext<DiskConfiguration> context) {
-        DiskConfiguration config = context.config();
-        WorldGenLevel level = context.level();
-        BlockPos origin = context.origin();
-        int radius = config.radius().sample(context.random());
-        boolean placed = false;
-        for (int dx = -radius; dx <= radius; dx++) {
-            for (int dz = -radius; dz <= radius; dz++) {
-                if (dx * dx + dz * dz > radius * radius) {
-                    continue;
-                }
-                for (int dy = config.halfHeight(); dy >= -config.halfHeight(); dy--) {
-                    BlockPos pos = origin.offset(dx, dy, dz);
-                    if (config.target().test(level, pos)) {
-                        level.setBlock(pos, config.stateProvider().getState(context.random(), pos), 2);
-                        placed = true;
-                    }
-                }
-            }
-        }
-        return placed;
-    }
+	@Override
+	public boolean place(FeaturePlaceContext<DiskConfiguration> context) {
+		DiskConfiguration config = context.config();
+		WorldGenLevel level = context.level();
+		BlockPos origin = context.origin();
+		int radius = config.radius().sample(context.random());
+		boolean placed = false;
+		for (int dx = -radius; dx <= radius; dx++) {
+			for (int dz = -radius; dz <= radius; dz++) {
+				if (dx * dx + dz * dz > radius * radius) {
+					continue;
+				}
+				for (int dy = config.halfHeight(); dy >= -config.halfHeight(); dy--) {
+					BlockPos pos = origin.offset(dx, dy, dz);
+					if (config.target().test(level, pos)) {
+						level.setBlock(pos, config.stateProvider().getState(context.random(), pos), 2);
+						placed = true;
+					}
+				}
+			}
+		}
+		return placed;
+	}
 }

@@ -13,29 +13,27 @@ import net.minecraft.world.level.levelgen.feature.configurations.FeatureConfigur
 import net.minecraft.world.level.levelgen.feature.configurations.SimpleBlockConfiguration;
 
 public abstract class Feature<FC extends FeatureConfiguration> {
-    public static final Feature<SimpleBlockConfiguration> SIMPLE_BLOCK =
-            register("simple_block", new SimpleBlockFeature(SimpleBlockConfiguration.CODEC));
-    public static final Feature<DiskConfiguration> DISK = register("disk", new DiskFeature(DiskConfiguration.CODEC));
-    public static final Feature<FallenTreeConfiguration> FALLEN_TREE =
-            register("fallen_tree", new FallenTreeFeature(FallenTreeConfiguration.CODEC));
-    public static final Feature<BlockStateConfiguration> FOREST_ROCK =
-            register("forest_rock", new BlockBlobFeature(BlockStateConfiguration.CODEC));
+	public static final Feature<SimpleBlockConfiguration> SIMPLE_BLOCK =
+			register("simple_block", new SimpleBlockFeature(SimpleBlockConfiguration.CODEC));
+	public static final Feature<DiskConfiguration> DISK = register("disk", new DiskFeature(DiskConfiguration.CODEC));
+	public static final Feature<FallenTreeConfiguration> FALLEN_TREE =
+			register("fallen_tree", new FallenTreeFeature(FallenTreeConfiguration.CODEC));
+	public static final Feature<BlockStateConfiguration> FOREST_ROCK =
+			register("forest_rock", new BlockBlobFeature(BlockStateConfiguration.CODEC));
 
-    private final Codec<FC> configCodec;
+	private final Codec<FC> configCodec;
 
-    public Feature(Codec<FC> configCodec) {
-        this.configCodec = configCodec;
-    }
+	public Feature(Codec<FC> configCodec) {
+		this.configCodec = configCodec;
+	}
 
-    private static <C extends FeatureConfiguration, F extends Feature<C>> F register(String name, F feature) {
-        return Registry.register(BuiltInRegistries.FEATURE, Identifier.withDefaultNamespace(name), feature);
-    }
+	private static <C extends FeatureConfiguration, F extends Feature<C>> F register(String name, F feature) {
+		return Registry.register(BuiltInRegistries.FEATURE, Identifier.withDefaultNamespace(name), feature);
+	}
 
-    /** Codec of this feature's configuration (the "config" object of a configured feature). */
-    public Codec<FC> configCodec() {
-        return this.configCodec;
-    }
+	public Codec<FC> configCodec() {
+		return configCodec;
+	}
 
-    /** Places the feature; true when something was placed. */
-    public abstract boolean place(FeaturePlaceContext<FC> context);
+	public abstract boolean place(FeaturePlaceContext<FC> context);
 }

@@ -6,32 +6,5 @@ import net.minecraft.util.RandomSource;
 import net.minecraft.world.level.WorldGenLevel;
 import net.minecraft.world.level.levelgen.feature.configurations.FeatureConfiguration;
 
-public class FeaturePlaceContext<FC extends FeatureConfiguration> {
-    private final WorldGenLevel level;
-    private final RandomSource random;
-    private final BlockPos origin;
-    private final FC config;
-
-    public FeaturePlaceContext(WorldGenLevel level, RandomSource random, BlockPos origin, FC config) {
-        this.level = level;
-        this.random = random;
-        this.origin = origin;
-        this.config = config;
-    }
-
-    public WorldGenLevel level() {
-        return this.level;
-    }
-
-    public RandomSource random() {
-        return this.random;
-    }
-
-    public BlockPos origin() {
-        return this.origin;
-    }
-
-    public FC config() {
-        return this.config;
-    }
+public record FeaturePlaceContext<FC extends FeatureConfiguration>(WorldGenLevel level, RandomSource random, BlockPos origin, FC config) {
 }

@@ -9,31 +9,27 @@ import net.minecraft.util.RandomSource;
 import net.minecraft.world.level.biome.Biome;
 
 public class BiomeFilter extends PlacementFilter {
-    private static final BiomeFilter INSTANCE = new BiomeFilter();
-    public static final MapCodec<BiomeFilter> CODEC = MapCodec.unit(INSTANCE);
+	private static final BiomeFilter INSTANCE = new BiomeFilter();
+	public static final MapCodec<BiomeFilter> CODEC = MapCodec.unit(INSTANCE);
 
-    private BiomeFilter() {
-    }
+	private BiomeFilter() {
+	}
 
-    public static BiomeFilter biome() {
-        return INSTANCE;
-    }
+	public static BiomeFilter biome() {
+		return INSTANCE;
+	}
 
-    /**
-     * Without a placed feature in the context (a chain run on its own) every position passes; a
-     * biome no data defines lists nothing.
-     */
-    @Override
-    protected boolean shouldPlace(PlacementContext context, RandomSource random, BlockPos origin) {
-        if (context.topFeature().isEmpty()) {
-            return true;
-        }
-        Holder<Biome> biome = context.getLevel().getBiome(origin);
-        return biome.isBound() && biome.value().getGenerationSettings().hasFeature(context.topFeature().get());
-    }
+	@Override
+	protected boolean shouldPlace(PlacementContext context, RandomSource random, BlockPos origin) {
+		if (context.topFeature().isEmpty()) {
+			return true;
+		}
+		Holder<Biome> biome = context.getLevel().getBiome(origin);
+		return biome.isBound() && biome.value().generationSettings().hasFeature(context.topFeature().get());
+	}
 
-    @Override
-    public PlacementModifierType<?> type() {
-        return PlacementModifierType.BIOME_FILTER;
-    }
+	@Override
+	public PlacementModifierType<?> type() {
+		return PlacementModifierType.BIOME_FILTER;
+	}
 }

@@ -11,29 +11,28 @@ import net.minecraft.util.RandomSource;
 import net.minecraft.world.level.levelgen.Heightmap;
 
 public class HeightmapPlacement extends PlacementModifier {
-    public static final MapCodec<HeightmapPlacement> CODEC = RecordCodecBuilder.mapCodec(instance -> instance.group(
-            Heightmap.Types.CODEC.fieldOf("heightmap").forGetter(placement -> placement.heightmap)
-    ).apply(instance, HeightmapPlacement::new));
+	public static final MapCodec<HeightmapPlacement> CODEC = RecordCodecBuilder.mapCodec(instance -> instance.group(
+			Heightmap.Types.CODEC.fieldOf("heightmap").forGetter(placement -> placement.heightmap)
+	).apply(instance, HeightmapPlacement::new));
 
-    private final Heightmap.Types heightmap;
+	private final Heightmap.Types heightmap;
 
-    private HeightmapPlacement(Heightmap.Types heightmap) {
-        this.heightmap = heightmap;
-    }
+	private HeightmapPlacement(Heightmap.Types heightmap) {
+		this.heightmap = heightmap;
+	}
 
-    public static HeightmapPlacement onHeightmap(Heightmap.Types heightmap) {
-        return new HeightmapPlacement(heightmap);
-    }
+	public static HeightmapPlacement onHeightmap(Heightmap.Types heightmap) {
+		return new HeightmapPlacement(heightmap);
+	}
 
-    /** A column with nothing the heightmap counts gives no position. */
-    @Override
-    public Stream<BlockPos> getPositions(PlacementContext context, RandomSource random, BlockPos origin) {
-        int y = context.getHeight(this.heightmap, origin.getX(), origin.getZ());
-        return y > context.getMinY() ? Stream.of(new BlockPos(origin.getX(), y, origin.getZ())) : Stream.empty();
-    }
+	@Override
+	public Stream<BlockPos> getPositions(PlacementContext context, RandomSource random, BlockPos origin) {
+		int y = context.getHeight(heightmap, origin.getX(), origin.getZ());
+		return y > context.getMinY() ? Stream.of(new BlockPos(origin.getX(), y, origin.getZ())) : Stream.empty();
+	}
 
-    @Override
-    public PlacementModifierType<?> type() {
-        return PlacementModifierType.HEIGHTMAP;
-    }
+	@Override
+	public PlacementModifierType<?> type() {
+		return PlacementModifierType.HEIGHTMAP;
+	}
 }

@@ -7,10 +7,10 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.util.RandomSource;
 
 public abstract class PlacementFilter extends PlacementModifier {
-    @Override
-    public final Stream<BlockPos> getPositions(PlacementContext context, RandomSource random, BlockPos origin) {
-        return this.shouldPlace(context, random, origin) ? Stream.of(origin) : Stream.empty();
-    }
+	@Override
+	public final Stream<BlockPos> getPositions(PlacementContext context, RandomSource random, BlockPos origin) {
+		return shouldPlace(context, random, origin) ? Stream.of(origin) : Stream.empty();
+	}
 
-    protected abstract boolean shouldPlace(PlacementContext context, RandomSource random, BlockPos origin);
+	protected abstract boolean shouldPlace(PlacementContext context, RandomSource random, BlockPos origin);
 }

@@ -2,12 +2,6 @@
 package net.minecraft.world.level.levelgen.synth;
 
 public final class NormalNoise {
-    private NormalNoise() {
-    }
-
-    /** Named by key only; noise is not sampled by the stand-in. */
-    public static final class NoiseParameters {
-        private NoiseParameters() {
-        }
-    }
+	public static final class NoiseParameters {
+	}
 }

@@ -2,7 +2,6 @@
 package net.minecraft.world.level.storage.loot;
 
 import net.minecraft.resources.Identifier;
-
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.util.RandomSource;
 import net.minecraft.util.context.ContextKey;
@@ -10,51 +9,36 @@ import net.minecraft.util.context.ContextKey;
 import org.jspecify.annotations.Nullable;
 
 public final class LootContext {
-    private final LootParams params;
-    private final RandomSource random;
+	private final LootParams params;
+	private final RandomSource random;
+	private @Nullable Identifier queriedLootTableId;
 
-    public LootContext(LootParams params, RandomSource random) {
-        this.params = params;
-        this.random = random;
-    }
+	public LootContext(LootParams params, RandomSource random) {
+		this.params = params;
+		this.random = random;
+	}
 
-    public ServerLevel getLevel() {
-        return params.getLevel();
-    }
+	public ServerLevel getLevel() {
+		return params.getLevel();
+	}
 
-    private Identifier queriedLootTableId;
+	public LootParams getParams() {
+		return params;
+	}
 
-    /** The parameters this roll was made with (a global loot modifier rolls another table with them). */
-    public LootParams getParams() {
-        return params;
-    }
+	public @Nullable Identifier getQueriedLootTableId() {
+		return queriedLootTableId;
+	}
 
-    /** The id of the table being rolled, when it was rolled by id (what NeoForge's loot_table_id condition reads). */
-    public Identifier getQueriedLootTableId() {
-        return queriedLootTableId;
-    }
+	public void setQueriedLootTableId(Identifier id) {
+		queriedLootTableId = id;
+	}
 
-    public void setQueriedLootTableId(Identifier id) {
-        this.queriedLootTableId = id;
-    }
+	public RandomSource getRandom() {
+		return random;
+	}
 
-    public RandomSource getRandom() {
-        return random;
-    }
-
-    public float getLuck() {
-        return params.getLuck();
-    }
-
-    public boolean hasParameter(ContextKey<?> param) {
-        return params.hasParameter(param);
-    }
-
-    public <T> T getParameter(ContextKey<T> param) {
-        return params.getParameter(param);
-    }
-
-    public <T> @Nullable T getOptionalParameter(ContextKey<T> param) {
-        return params.getOptionalParameter(param);
-    }
+	public <T> @Nullable T getOptionalParameter(ContextKey<T> param) {
+		return params.getOptionalParameter(param);
+	}
 }

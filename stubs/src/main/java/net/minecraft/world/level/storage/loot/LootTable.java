@@ -11,74 +11,63 @@ import com.mojang.serialization.codecs.RecordCodecBuilder;
 
 import net.minecraft.util.context.ContextKeySet;
 import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.level.storage.loot.functions.FunctionUserBuilder;
 import net.minecraft.world.level.storage.loot.functions.LootItemFunction;
 import net.minecraft.world.level.storage.loot.functions.LootItemFunctions;
 import net.minecraft.world.level.storage.loot.parameters.LootContextParamSets;
 
 public record LootTable(Optional<ContextKeySet> paramSet, List<LootPool> pools, List<LootItemFunction> functions) {
-    public static final LootTable EMPTY = new LootTable(Optional.empty(), List.of(), List.of());
+	public static final LootTable EMPTY = new LootTable(Optional.empty(), List.of(), List.of());
 
-    public static final Codec<LootTable> DIRECT_CODEC = RecordCodecBuilder.create(instance -> instance.group(
-            LootContextParamSets.CODEC.optionalFieldOf("type").forGetter(LootTable::paramSet),
-            LootPool.CODEC.listOf().optionalFieldOf("pools", List.of()).forGetter(LootTable::pools),
-            LootItemFunctions.ROOT_CODEC.listOf().optionalFieldOf("functions", List.of()).forGetter(LootTable::functions)
-    ).apply(instance, LootTable::new));
+	public static final Codec<LootTable> DIRECT_CODEC = RecordCodecBuilder.create(instance -> instance.group(
+			LootContextParamSets.CODEC.optionalFieldOf("type").forGetter(LootTable::paramSet),
+			LootPool.CODEC.listOf().optionalFieldOf("pools", List.of()).forGetter(LootTable::pools),
+			LootItemFunctions.FUNCTIONS.forGetter(LootTable::functions)
+	).apply(instance, LootTable::new));
 
-    public static Builder lootTable() {
-        return new Builder();
-    }
+	public static Builder lootTable() {
+		return new Builder();
+	}
 
-    /** Rolls every pool with the level's random; empty stacks are left out. */
-    public List<ItemStack> getRandomItems(LootParams params) {
-        List<ItemStack> items = new ArrayList<>();
-        getRandomItems(params, items::add);
-        return items;
-    }
+	public List<ItemStack> getRandomItems(LootParams params) {
+		List<ItemStack> items = new ArrayList<>();
+		getRandomItems(params, items::add);
+		return items;
+	}
 
-    public void getRandomItems(LootParams params, Consumer<ItemStack> output) {
-        LootContext context = new LootContext(params, params.getLevel().getRandom());
-        Consumer<ItemStack> decorated = stack -> {
-            for (LootItemFunction function : functions) {
-                stack = function.apply(stack, context);
-            }
-            if (!stack.isEmpty()) {
-                output.accept(stack);
-            }
-        };
-        for (LootPool pool : pools) {
-            pool.addRandomItems(decorated, context);
-        }
-    }
+	public void getRandomItems(LootParams params, Consumer<ItemStack> output) {
+		LootContext context = new LootContext(params, params.getLevel().getRandom());
+		for (LootPool pool : pools) {
+			pool.addRandomItems(stack -> {
+				ItemStack result = LootItemFunction.applyAll(functions, stack, context);
+				if (!result.isEmpty()) {
+					output.accept(result);
+				}
+			}, context);
+		}
+	}
 
-    public static final class Builder implements FunctionUserBuilder<Builder> {
-        private final List<LootPool> pools = new ArrayList<>();
-        private final List<LootItemFunction> functions = new ArrayList<>();
-        private Optional<ContextKeySet> paramSet = Optional.empty();
+	public static final class Builder {
+		private final List<LootPool> pools = new ArrayList<>();
+		private final List<LootItemFunction> functions = new ArrayList<>();
+		private Optional<ContextKeySet> paramSet = Optional.empty();
 
-        public Builder withPool(LootPool.Builder pool) {
-            pools.add(pool.build());
-            return this;
-        }
+		public Builder withPool(LootPool.Builder pool) {
+			pools.add(pool.build());
+			return this;
+		}
 
-        public Builder setParamSet(ContextKeySet paramSet) {
-            this.paramSet = Optional.of(paramSet);
-            return this;
-        }
+		public Builder setParamSet(ContextKeySet paramSet) {
+			this.paramSet = Optional.of(paramSet);
+			return this;
+		}
 
-        @Override
-        public Builder apply(LootItemFunction.Builder function) {
-            functions.add(function.build());
-            return this;
-        }
+		public Builder apply(LootItemFunction.Builder function) {
+			functions.add(function.build());
+			return this;
+		}
 
-        @Override
-        public Builder unwrap() {
-            return this;
-        }
-
-        public LootTable build() {
-            return new LootTable(paramSet, List.copyOf(pools), List.copyOf(functions));
-        }
-    }
+		public LootTable build() {
+			return new LootTable(paramSet, List.copyOf(pools), List.copyOf(functions));
+		}
+	}
 }

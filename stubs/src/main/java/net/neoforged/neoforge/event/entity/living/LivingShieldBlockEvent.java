@@ -3,22 +3,21 @@ package net.neoforged.neoforge.event.entity.living;
 
 import net.minecraft.world.entity.LivingEntity;
 
-/** Whether the hit is blocked, and how much of its damage the item takes. */
 public class LivingShieldBlockEvent extends LivingEvent {
-    private final float blockedDamage;
-    private final boolean blocked;
+	private final float blockedDamage;
+	private final boolean blocked;
 
-    public LivingShieldBlockEvent(LivingEntity blocker, float blockedDamage, boolean blocked) {
-        super(blocker);
-        this.blockedDamage = blockedDamage;
-        this.blocked = blocked;
-    }
+	public LivingShieldBlockEvent(LivingEntity blocker, float blockedDamage, boolean blocked) {
+		super(blocker);
+		this.blockedDamage = blockedDamage;
+		this.blocked = blocked;
+	}
 
-    public float getBlockedDamage() {
-        return blockedDamage;
-    }
+	public float getBlockedDamage() {
+		return blockedDamage;
+	}
 
-    public boolean getBlocked() {
-        return blocked;
-    }
+	public boolean getBlocked() {
+		return blocked;
+	}
 }

@@ -11,24 +11,22 @@ import net.minecraft.world.item.TooltipFlag;
 
 import org.jspecify.annotations.Nullable;
 
-/** The player may be null (a tooltip built without one). */
 public class ItemTooltipEvent extends PlayerEvent {
-    private final ItemStack itemStack;
-    private final List<Component> toolTip;
+	private final ItemStack itemStack;
+	private final List<Component> toolTip;
 
-    public ItemTooltipEvent(ItemStack itemStack, @Nullable Player player, List<Component> toolTip, TooltipFlag flags,
-            Item.TooltipContext context) {
-        super(player);
-        this.itemStack = itemStack;
-        this.toolTip = toolTip;
-    }
+	public ItemTooltipEvent(ItemStack itemStack, @Nullable Player player, List<Component> toolTip, TooltipFlag flags,
+			Item.TooltipContext context) {
+		super(player);
+		this.itemStack = itemStack;
+		this.toolTip = toolTip;
+	}
 
-    public ItemStack getItemStack() {
-        return itemStack;
-    }
+	public ItemStack getItemStack() {
+		return itemStack;
+	}
 
-    /** The lines, changeable. */
-    public List<Component> getToolTip() {
-        return toolTip;
-    }
+	public List<Component> getToolTip() {
+		return toolTip;
+	}
 }

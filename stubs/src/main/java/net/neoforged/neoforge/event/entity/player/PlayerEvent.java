@@ -5,15 +5,12 @@ import net.minecraft.world.entity.player.Player;
 import net.neoforged.neoforge.event.entity.living.LivingEvent;
 
 public abstract class PlayerEvent extends LivingEvent {
-    private final Player player;
+	protected PlayerEvent(Player player) {
+		super(player);
+	}
 
-    protected PlayerEvent(Player player) {
-        super(player);
-        this.player = player;
-    }
-
-    @Override
-    public Player getEntity() {
-        return player;
-    }
+	@Override
+	public Player getEntity() {
+		return (Player) super.getEntity();
+	}
 }

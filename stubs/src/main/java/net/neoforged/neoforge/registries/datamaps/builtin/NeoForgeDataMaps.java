@@ -8,12 +8,9 @@ import net.minecraft.world.level.block.Block;
 import net.neoforged.neoforge.registries.datamaps.DataMapType;
 
 public final class NeoForgeDataMaps {
-    public static final DataMapType<Item, Compostable> COMPOSTABLES = new DataMapType<>(
-            Identifier.fromNamespaceAndPath("neoforge", "compostables"), Registries.ITEM, Compostable.CODEC);
+	public static final DataMapType<Item, Compostable> COMPOSTABLES = new DataMapType<>(
+			Identifier.fromNamespaceAndPath("neoforge", "compostables"), Registries.ITEM, Compostable.CODEC);
 
-    public static final DataMapType<Block, Strippable> STRIPPABLES = new DataMapType<>(
-            Identifier.fromNamespaceAndPath("neoforge", "strippables"), Registries.BLOCK, Strippable.CODEC);
-
-    private NeoForgeDataMaps() {
-    }
+	public static final DataMapType<Block, Strippable> STRIPPABLES = new DataMapType<>(
+			Identifier.fromNamespaceAndPath("neoforge", "strippables"), Registries.BLOCK, Strippable.CODEC);
 }

@@ -8,7 +8,7 @@ import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.world.level.block.Block;
 
 public record Strippable(Block strippedBlock) {
-    public static final Codec<Strippable> CODEC = RecordCodecBuilder.create(instance -> instance.group(
-            BuiltInRegistries.BLOCK.byNameCodec().fieldOf("stripped_block").forGetter(Strippable::strippedBlock)
-    ).apply(instance, Strippable::new));
+	public static final Codec<Strippable> CODEC = RecordCodecBuilder.create(instance -> instance.group(
+			BuiltInRegistries.BLOCK.byNameCodec().fieldOf("stripped_block").forGetter(Strippable::strippedBlock)
+	).apply(instance, Strippable::new));
 }

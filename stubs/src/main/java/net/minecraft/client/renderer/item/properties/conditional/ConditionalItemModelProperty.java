@@ -4,6 +4,5 @@ package net.minecraft.client.renderer.item.properties.conditional;
 import com.google.gson.JsonObject;
 
 public interface ConditionalItemModelProperty {
-    /** {"property": id, ...its fields}. */
-    JsonObject toJson();
+	JsonObject toJson();
 }

@@ -4,10 +4,10 @@ package net.minecraft.client.renderer.item.properties.conditional;
 import com.google.gson.JsonObject;
 
 public record IsUsingItem() implements ConditionalItemModelProperty {
-    @Override
-    public JsonObject toJson() {
-        JsonObject json = new JsonObject();
-        json.addProperty("property", "minecraft:using_item");
-        return json;
-    }
+	@Override
+	public JsonObject toJson() {
+		JsonObject json = new JsonObject();
+		json.addProperty("property", "minecraft:using_item");
+		return json;
+	}
 }

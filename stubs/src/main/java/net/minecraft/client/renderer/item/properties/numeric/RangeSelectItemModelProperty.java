@@ -4,6 +4,5 @@ package net.minecraft.client.renderer.item.properties.numeric;
 import com.google.gson.JsonObject;
 
 public interface RangeSelectItemModelProperty {
-    /** {"property": id, ...its fields}. */
-    JsonObject toJson();
+	JsonObject toJson();
 }

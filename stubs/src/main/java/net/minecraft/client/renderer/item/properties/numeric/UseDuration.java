@@ -4,11 +4,11 @@ package net.minecraft.client.renderer.item.properties.numeric;
 import com.google.gson.JsonObject;
 
 public record UseDuration(boolean remaining) implements RangeSelectItemModelProperty {
-    @Override
-    public JsonObject toJson() {
-        JsonObject json = new JsonObject();
-        json.addProperty("property", "minecraft:use_duration");
-        json.addProperty("remaining", remaining);
-        return json;
-    }
+	@Override
+	public JsonObject toJson() {
+		JsonObject json = new JsonObject();
+		json.addProperty("property", "minecraft:use_duration");
+		json.addProperty("remaining", remaining);
+		return json;
+	}
 }

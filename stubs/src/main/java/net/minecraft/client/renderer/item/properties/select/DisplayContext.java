@@ -7,15 +7,15 @@ import com.google.gson.JsonPrimitive;
 import net.minecraft.world.item.ItemDisplayContext;
 
 public record DisplayContext() implements SelectItemModelProperty<ItemDisplayContext> {
-    @Override
-    public JsonObject toJson() {
-        JsonObject json = new JsonObject();
-        json.addProperty("property", "minecraft:display_context");
-        return json;
-    }
+	@Override
+	public JsonObject toJson() {
+		JsonObject json = new JsonObject();
+		json.addProperty("property", "minecraft:display_context");
+		return json;
+	}
 
-    @Override
-    public JsonElement valueToJson(ItemDisplayContext value) {
-        return new JsonPrimitive(value.getSerializedName());
-    }
+	@Override
+	public JsonElement valueToJson(ItemDisplayContext value) {
+		return new JsonPrimitive(value.getSerializedName());
+	}
 }

@@ -5,8 +5,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 public interface SelectItemModelProperty<T> {
-    /** {"property": id, ...its fields}. */
-    JsonObject toJson();
+	JsonObject toJson();
 
-    JsonElement valueToJson(T value);
+	JsonElement valueToJson(T value);
 }

@@ -3,20 +3,14 @@ package net.minecraft.world.level.block.state.properties;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
-import java.util.stream.Stream;
 
 public record BlockSetType(String name) {
-    private static final Map<String, BlockSetType> TYPES = new LinkedHashMap<>();
+	private static final Map<String, BlockSetType> TYPES = new LinkedHashMap<>();
 
-    /** Registers the type under its name; a second type with the same name throws. */
-    public static BlockSetType register(BlockSetType type) {
-        if (TYPES.putIfAbsent(type.name(), type) != null) {
-            throw new IllegalStateException("Duplicate block set type " + type.name());
-        }
-        return type;
-    }
-
-    public static Stream<BlockSetType> values() {
-        return TYPES.values().stream();
-    }
+	public static BlockSetType register(BlockSetType type) {
+		if (TYPES.putIfAbsent(type.name(), type) != null) {
+			throw new IllegalStateException("Duplicate block set type " + type.name());
+		}
+		return type;
+	}
 }

@@ -1,25 +1,16 @@
 // Stand-in for Minecraft's Half: the upper or lower half of a stair or trapdoor.
 package net.minecraft.world.level.block.state.properties;
 
+import java.util.Locale;
+
 import net.minecraft.util.StringRepresentable;
 
 public enum Half implements StringRepresentable {
-    TOP("top"),
-    BOTTOM("bottom");
+	TOP,
+	BOTTOM;
 
-    private final String name;
-
-    Half(String name) {
-        this.name = name;
-    }
-
-    @Override
-    public String getSerializedName() {
-        return this.name;
-    }
-
-    @Override
-    public String toString() {
-        return this.name;
-    }
+	@Override
+	public String getSerializedName() {
+		return name().toLowerCase(Locale.ROOT);
+	}
 }

@@ -5,32 +5,33 @@ import java.util.List;
 import java.util.Optional;
 
 public abstract class Property<T extends Comparable<T>> {
-    private final String name;
-    private final Class<T> clazz;
+	private final String name;
+	private final Class<T> clazz;
+	private final List<T> values;
 
-    protected Property(String name, Class<T> clazz) {
-        this.name = name;
-        this.clazz = clazz;
-    }
+	protected Property(String name, Class<T> clazz, List<T> values) {
+		this.name = name;
+		this.clazz = clazz;
+		this.values = values;
+	}
 
-    public String getName() {
-        return this.name;
-    }
+	public String getName() {
+		return name;
+	}
 
-    public Class<T> getValueClass() {
-        return this.clazz;
-    }
+	public Class<T> getValueClass() {
+		return clazz;
+	}
 
-    /** Every value this property takes, in order. */
-    public abstract List<T> getPossibleValues();
+	public List<T> getPossibleValues() {
+		return values;
+	}
 
-    /** The value as written in block state files, e.g. "east" or "3". */
-    public abstract String getName(T value);
+	public String getName(T value) {
+		return value.toString();
+	}
 
-    public abstract Optional<T> getValue(String name);
-
-    @Override
-    public String toString() {
-        return "Property{" + this.name + "=" + getPossibleValues() + "}";
-    }
+	public Optional<T> getValue(String name) {
+		return values.stream().filter(value -> getName(value).equals(name)).findFirst();
+	}
 }

@@ -3,20 +3,14 @@ package net.minecraft.world.level.block.state.properties;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
-import java.util.stream.Stream;
 
 public record WoodType(String name, BlockSetType setType) {
-    private static final Map<String, WoodType> TYPES = new LinkedHashMap<>();
+	private static final Map<String, WoodType> TYPES = new LinkedHashMap<>();
 
-    /** Registers the type under its name; a second type with the same name throws. */
-    public static WoodType register(WoodType type) {
-        if (TYPES.putIfAbsent(type.name(), type) != null) {
-            throw new IllegalStateException("Duplicate wood type " + type.name());
-        }
-        return type;
-    }
-
-    public static Stream<WoodType> values() {
-        return TYPES.values().stream();
-    }
+	public static WoodType register(WoodType type) {
+		if (TYPES.putIfAbsent(type.name(), type) != null) {
+			throw new IllegalStateException("Duplicate wood type " + type.name());
+		}
+		return type;
+	}
 }

@@ -7,7 +7,7 @@ import com.mojang.serialization.codecs.RecordCodecBuilder;
 import net.minecraft.world.level.block.state.BlockState;
 
 public record BlockStateConfiguration(BlockState state) implements FeatureConfiguration {
-    public static final Codec<BlockStateConfiguration> CODEC = RecordCodecBuilder.create(instance -> instance.group(
-            BlockState.CODEC.fieldOf("state").forGetter(BlockStateConfiguration::state)
-    ).apply(instance, BlockStateConfiguration::new));
+	public static final Codec<BlockStateConfiguration> CODEC = RecordCodecBuilder.create(instance -> instance.group(
+			BlockState.CODEC.fieldOf("state").forGetter(BlockStateConfiguration::state)
+	).apply(instance, BlockStateConfiguration::new));
 }

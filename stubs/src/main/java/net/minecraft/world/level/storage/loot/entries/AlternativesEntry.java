@@ -13,71 +13,47 @@ import net.minecraft.world.level.storage.loot.LootContext;
 import net.minecraft.world.level.storage.loot.predicates.LootItemCondition;
 
 public final class AlternativesEntry extends LootPoolEntryContainer {
-    /** Read lazily: this class is initialised while LootPoolEntries registers it. */
-    private static final Codec<LootPoolEntryContainer> ENTRY = Codec.of(e -> LootPoolEntries.CODEC.encode(e),
-            json -> LootPoolEntries.CODEC.decode(json));
+	public static final MapCodec<AlternativesEntry> MAP_CODEC = RecordCodecBuilder.mapCodec(instance -> instance.group(
+			Codec.of(e -> LootPoolEntries.CODEC.encode(e), json -> LootPoolEntries.CODEC.decode(json)).listOf()
+					.fieldOf("children").forGetter(entry -> entry.children),
+			LootItemCondition.CONDITIONS.forGetter(LootPoolEntryContainer::conditions)
+	).apply(instance, AlternativesEntry::new));
 
-    public static final MapCodec<AlternativesEntry> MAP_CODEC = RecordCodecBuilder.mapCodec(instance -> instance.group(
-            ENTRY.listOf().fieldOf("children").forGetter(AlternativesEntry::children),
-            conditionsCodec().forGetter(LootPoolEntryContainer::conditions)
-    ).apply(instance, AlternativesEntry::new));
+	private final List<LootPoolEntryContainer> children;
 
-    private final List<LootPoolEntryContainer> children;
+	private AlternativesEntry(List<LootPoolEntryContainer> children, List<LootItemCondition> conditions) {
+		super(conditions);
+		this.children = children;
+	}
 
-    private AlternativesEntry(List<LootPoolEntryContainer> children, List<LootItemCondition> conditions) {
-        super(conditions);
-        this.children = children;
-    }
+	@Override
+	public boolean expand(LootContext context, Consumer<LootPoolSingletonContainer> output) {
+		return LootItemCondition.allPass(conditions, context) && children.stream().anyMatch(child -> child.expand(context, output));
+	}
 
-    public List<LootPoolEntryContainer> children() {
-        return children;
-    }
+	@Override
+	public LootPoolEntryType getType() {
+		return LootPoolEntries.ALTERNATIVES;
+	}
 
-    public static Builder alternatives(LootPoolEntryContainer.Builder<?>... children) {
-        return new Builder(children);
-    }
+	public static final class Builder extends LootPoolEntryContainer.Builder<Builder> {
+		private final List<LootPoolEntryContainer> children = new ArrayList<>();
 
-    @Override
-    public boolean expand(LootContext context, Consumer<LootPoolSingletonContainer> output) {
-        if (!canRun(context)) {
-            return false;
-        }
-        for (LootPoolEntryContainer child : children) {
-            if (child.expand(context, output)) {
-                return true;
-            }
-        }
-        return false;
-    }
+		Builder(LootPoolEntryContainer.Builder<?>... children) {
+			for (LootPoolEntryContainer.Builder<?> child : children) {
+				otherwise(child);
+			}
+		}
 
-    @Override
-    public LootPoolEntryType getType() {
-        return LootPoolEntries.ALTERNATIVES;
-    }
+		@Override
+		public Builder otherwise(LootPoolEntryContainer.Builder<?> other) {
+			children.add(other.build());
+			return this;
+		}
 
-    public static final class Builder extends LootPoolEntryContainer.Builder<Builder> {
-        private final List<LootPoolEntryContainer> children = new ArrayList<>();
-
-        Builder(LootPoolEntryContainer.Builder<?>... children) {
-            for (LootPoolEntryContainer.Builder<?> child : children) {
-                this.children.add(child.build());
-            }
-        }
-
-        @Override
-        protected Builder getThis() {
-            return this;
-        }
-
-        @Override
-        public Builder otherwise(LootPoolEntryContainer.Builder<?> other) {
-            children.add(other.build());
-            return this;
-        }
-
-        @Override
-        public LootPoolEntryContainer build() {
-            return new AlternativesEntry(List.copyOf(children), getConditions());
-        }
-    }
+		@Override
+		public LootPoolEntryContainer build() {
+			return new AlternativesEntry(List.copyOf(children), List.copyOf(conditions));
+		}
+	}
 }

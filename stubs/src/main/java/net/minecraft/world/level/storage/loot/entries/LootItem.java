@@ -12,57 +12,47 @@ import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.ItemLike;
 import net.minecraft.world.level.storage.loot.LootContext;
 import net.minecraft.world.level.storage.loot.functions.LootItemFunction;
+import net.minecraft.world.level.storage.loot.functions.LootItemFunctions;
 import net.minecraft.world.level.storage.loot.predicates.LootItemCondition;
 
 public final class LootItem extends LootPoolSingletonContainer {
-    public static final MapCodec<LootItem> MAP_CODEC = RecordCodecBuilder.mapCodec(instance -> instance.group(
-            BuiltInRegistries.ITEM.byNameCodec().fieldOf("name").forGetter(LootItem::item),
-            weightCodec().forGetter(LootPoolSingletonContainer::weight),
-            qualityCodec().forGetter(LootPoolSingletonContainer::quality),
-            conditionsCodec().forGetter(LootPoolEntryContainer::conditions),
-            functionsCodec().forGetter(LootPoolSingletonContainer::functions)
-    ).apply(instance, LootItem::new));
+	public static final MapCodec<LootItem> MAP_CODEC = RecordCodecBuilder.mapCodec(instance -> instance.group(
+			BuiltInRegistries.ITEM.byNameCodec().fieldOf("name").forGetter(entry -> entry.item),
+			LootItemCondition.CONDITIONS.forGetter(LootPoolEntryContainer::conditions),
+			LootItemFunctions.FUNCTIONS.forGetter(LootPoolSingletonContainer::functions)
+	).apply(instance, LootItem::new));
 
-    private final Item item;
+	private final Item item;
 
-    private LootItem(Item item, int weight, int quality, List<LootItemCondition> conditions, List<LootItemFunction> functions) {
-        super(weight, quality, conditions, functions);
-        this.item = item;
-    }
+	private LootItem(Item item, List<LootItemCondition> conditions, List<LootItemFunction> functions) {
+		super(conditions, functions);
+		this.item = item;
+	}
 
-    public Item item() {
-        return item;
-    }
+	public static LootPoolSingletonContainer.Builder<?> lootTableItem(ItemLike item) {
+		return new ItemBuilder(item.asItem());
+	}
 
-    public static LootPoolSingletonContainer.Builder<?> lootTableItem(ItemLike item) {
-        return new ItemBuilder(item.asItem());
-    }
+	@Override
+	protected ItemStack createBaseStack(LootContext context) {
+		return new ItemStack(item);
+	}
 
-    @Override
-    protected ItemStack createBaseStack(LootContext context) {
-        return new ItemStack(item);
-    }
+	@Override
+	public LootPoolEntryType getType() {
+		return LootPoolEntries.ITEM;
+	}
 
-    @Override
-    public LootPoolEntryType getType() {
-        return LootPoolEntries.ITEM;
-    }
+	private static final class ItemBuilder extends LootPoolSingletonContainer.Builder<ItemBuilder> {
+		private final Item item;
 
-    private static final class ItemBuilder extends LootPoolSingletonContainer.Builder<ItemBuilder> {
-        private final Item item;
+		ItemBuilder(Item item) {
+			this.item = item;
+		}
 
-        ItemBuilder(Item item) {
-            this.item = item;
-        }
-
-        @Override
-        protected ItemBuilder getThis() {
-            return this;
-        }
-
-        @Override
-        public LootPoolEntryContainer build() {
-            return new LootItem(item, weight, quality, getConditions(), getFunctions());
-        }
-    }
+		@Override
+		public LootPoolEntryContainer build() {
+			return new LootItem(item, List.copyOf(conditions), List.copyOf(functions));
+		}
+	}
 }

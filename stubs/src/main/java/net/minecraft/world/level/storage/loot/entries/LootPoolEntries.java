@@ -9,21 +9,14 @@ import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.resources.Identifier;
 
 public final class LootPoolEntries {
-    public static final LootPoolEntryType ITEM = register("item", LootItem.MAP_CODEC);
-    public static final LootPoolEntryType ALTERNATIVES = register("alternatives", AlternativesEntry.MAP_CODEC);
+	public static final LootPoolEntryType ITEM = register("item", LootItem.MAP_CODEC);
+	public static final LootPoolEntryType ALTERNATIVES = register("alternatives", AlternativesEntry.MAP_CODEC);
 
-    private static final Codec<LootPoolEntryContainer> TYPED_CODEC = BuiltInRegistries.LOOT_POOL_ENTRY_TYPE.byNameCodec()
-            .dispatch("type", LootPoolEntryContainer::getType, LootPoolEntryType::codec);
+	public static final Codec<LootPoolEntryContainer> CODEC = BuiltInRegistries.LOOT_POOL_ENTRY_TYPE.byNameCodec()
+			.dispatch("type", LootPoolEntryContainer::getType, LootPoolEntryType::codec);
 
-    /** Read lazily, so entries holding entries can use it while this class registers them. */
-    public static final Codec<LootPoolEntryContainer> CODEC = Codec.of(e -> LootPoolEntries.TYPED_CODEC.encode(e),
-            json -> LootPoolEntries.TYPED_CODEC.decode(json));
-
-    private LootPoolEntries() {
-    }
-
-    private static LootPoolEntryType register(String name, MapCodec<? extends LootPoolEntryContainer> codec) {
-        return Registry.register(BuiltInRegistries.LOOT_POOL_ENTRY_TYPE, Identifier.withDefaultNamespace(name),
-                new LootPoolEntryType(codec));
-    }
+	private static LootPoolEntryType register(String name, MapCodec<? extends LootPoolEntryContainer> codec) {
+		return Registry.register(BuiltInRegistries.LOOT_POOL_ENTRY_TYPE, Identifier.withDefaultNamespace(name),
+				new LootPoolEntryType(codec));
+	}
 }

@@ -1,9 +1,8 @@
-// Stand-in for Minecraft's SetItemCountFunction: sets (or adds to) the stack's count.
+// Stand-in for Minecraft's SetItemCountFunction: sets the stack's count.
 package net.minecraft.world.level.storage.loot.functions;
 
 import java.util.List;
 
-import com.mojang.serialization.Codec;
 import com.mojang.serialization.MapCodec;
 import com.mojang.serialization.codecs.RecordCodecBuilder;
 
@@ -14,38 +13,30 @@ import net.minecraft.world.level.storage.loot.providers.number.NumberProvider;
 import net.minecraft.world.level.storage.loot.providers.number.NumberProviders;
 
 public final class SetItemCountFunction extends LootItemConditionalFunction {
-    public static final MapCodec<SetItemCountFunction> MAP_CODEC = RecordCodecBuilder.mapCodec(instance -> instance.group(
-            conditionsCodec().forGetter(LootItemConditionalFunction::conditions),
-            NumberProviders.CODEC.fieldOf("count").forGetter(f -> f.value),
-            Codec.BOOL.optionalFieldOf("add", false).forGetter(f -> f.add)
-    ).apply(instance, SetItemCountFunction::new));
+	public static final MapCodec<SetItemCountFunction> MAP_CODEC = RecordCodecBuilder.mapCodec(instance -> instance.group(
+			LootItemCondition.CONDITIONS.forGetter(LootItemConditionalFunction::conditions),
+			NumberProviders.CODEC.fieldOf("count").forGetter(f -> f.value)
+	).apply(instance, SetItemCountFunction::new));
 
-    private final NumberProvider value;
-    private final boolean add;
+	private final NumberProvider value;
 
-    private SetItemCountFunction(List<LootItemCondition> conditions, NumberProvider value, boolean add) {
-        super(conditions);
-        this.value = value;
-        this.add = add;
-    }
+	private SetItemCountFunction(List<LootItemCondition> conditions, NumberProvider value) {
+		super(conditions);
+		this.value = value;
+	}
 
-    public static LootItemConditionalFunction.Builder<?> setCount(NumberProvider value) {
-        return simpleBuilder(conditions -> new SetItemCountFunction(conditions, value, false));
-    }
+	public static LootItemConditionalFunction.Builder setCount(NumberProvider value) {
+		return new Builder(conditions -> new SetItemCountFunction(conditions, value));
+	}
 
-    public static LootItemConditionalFunction.Builder<?> setCount(NumberProvider value, boolean add) {
-        return simpleBuilder(conditions -> new SetItemCountFunction(conditions, value, add));
-    }
+	@Override
+	protected ItemStack run(ItemStack stack, LootContext context) {
+		stack.setCount(Math.max(0, Math.min(stack.getMaxStackSize(), value.getInt(context))));
+		return stack;
+	}
 
-    @Override
-    protected ItemStack run(ItemStack stack, LootContext context) {
-        int count = value.getInt(context);
-        stack.setCount(Math.max(0, Math.min(stack.getMaxStackSize(), add ? stack.getCount() + count : count)));
-        return stack;
-    }
-
-    @Override
-    public LootItemFunctionType getType() {
-        return LootItemFunctions.SET_COUNT;
-    }
+	@Override
+	public LootItemFunctionType getType() {
+		return LootItemFunctions.SET_COUNT;
+	}
 }

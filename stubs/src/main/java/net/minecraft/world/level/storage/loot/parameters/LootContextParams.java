@@ -9,13 +9,10 @@ import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.phys.Vec3;
 
 public final class LootContextParams {
-    public static final ContextKey<Entity> THIS_ENTITY = ContextKey.vanilla("this_entity");
-    public static final ContextKey<Vec3> ORIGIN = ContextKey.vanilla("origin");
-    public static final ContextKey<BlockState> BLOCK_STATE = ContextKey.vanilla("block_state");
-    public static final ContextKey<BlockEntity> BLOCK_ENTITY = ContextKey.vanilla("block_entity");
-    public static final ContextKey<ItemStack> TOOL = ContextKey.vanilla("tool");
-    public static final ContextKey<Float> EXPLOSION_RADIUS = ContextKey.vanilla("explosion_radius");
-
-    private LootContextParams() {
-    }
+	public static final ContextKey<Entity> THIS_ENTITY = ContextKey.vanilla("this_entity");
+	public static final ContextKey<Vec3> ORIGIN = ContextKey.vanilla("origin");
+	public static final ContextKey<BlockState> BLOCK_STATE = ContextKey.vanilla("block_state");
+	public static final ContextKey<BlockEntity> BLOCK_ENTITY = ContextKey.vanilla("block_entity");
+	public static final ContextKey<ItemStack> TOOL = ContextKey.vanilla("tool");
+	public static final ContextKey<Float> EXPLOSION_RADIUS = ContextKey.vanilla("explosion_radius");
 }

@@ -1,8 +1,15 @@
 // Stand-in for Minecraft's ConditionUserBuilder: a loot builder that takes conditions.
 package net.minecraft.world.level.storage.loot.predicates;
 
-public interface ConditionUserBuilder<T extends ConditionUserBuilder<T>> {
-    T when(LootItemCondition.Builder condition);
+import java.util.ArrayList;
+import java.util.List;
 
-    T unwrap();
+public abstract class ConditionUserBuilder<T extends ConditionUserBuilder<T>> {
+	protected final List<LootItemCondition> conditions = new ArrayList<>();
+
+	@SuppressWarnings("unchecked")
+	public T when(LootItemCondition.Builder condition) {
+		conditions.add(condition.build());
+		return (T) this;
+	}
 }

@@ -10,22 +10,22 @@ import net.minecraft.world.level.storage.loot.providers.number.NumberProvider;
 import net.minecraft.world.level.storage.loot.providers.number.NumberProviders;
 
 public record LootItemRandomChanceCondition(NumberProvider chance) implements LootItemCondition {
-    public static final MapCodec<LootItemRandomChanceCondition> MAP_CODEC = RecordCodecBuilder.mapCodec(instance -> instance.group(
-            NumberProviders.CODEC.fieldOf("chance").forGetter(LootItemRandomChanceCondition::chance)
-    ).apply(instance, LootItemRandomChanceCondition::new));
+	public static final MapCodec<LootItemRandomChanceCondition> MAP_CODEC = RecordCodecBuilder.mapCodec(instance -> instance.group(
+			NumberProviders.CODEC.fieldOf("chance").forGetter(LootItemRandomChanceCondition::chance)
+	).apply(instance, LootItemRandomChanceCondition::new));
 
-    public static LootItemCondition.Builder randomChance(float chance) {
-        LootItemRandomChanceCondition condition = new LootItemRandomChanceCondition(ConstantValue.exactly(chance));
-        return () -> condition;
-    }
+	public static LootItemCondition.Builder randomChance(float chance) {
+		LootItemRandomChanceCondition condition = new LootItemRandomChanceCondition(ConstantValue.exactly(chance));
+		return () -> condition;
+	}
 
-    @Override
-    public boolean test(LootContext context) {
-        return context.getRandom().nextFloat() < chance.getFloat(context);
-    }
+	@Override
+	public boolean test(LootContext context) {
+		return context.getRandom().nextFloat() < chance.getFloat(context);
+	}
 
-    @Override
-    public LootItemConditionType getType() {
-        return LootItemConditions.RANDOM_CHANCE;
-    }
+	@Override
+	public LootItemConditionType getType() {
+		return LootItemConditions.RANDOM_CHANCE;
+	}
 }

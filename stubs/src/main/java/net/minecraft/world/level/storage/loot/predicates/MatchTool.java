@@ -12,24 +12,23 @@ import net.minecraft.world.level.storage.loot.LootContext;
 import net.minecraft.world.level.storage.loot.parameters.LootContextParams;
 
 public record MatchTool(Optional<ItemPredicate> predicate) implements LootItemCondition {
-    public static final MapCodec<MatchTool> MAP_CODEC = RecordCodecBuilder.mapCodec(instance -> instance.group(
-            ItemPredicate.CODEC.optionalFieldOf("predicate").forGetter(MatchTool::predicate)
-    ).apply(instance, MatchTool::new));
+	public static final MapCodec<MatchTool> MAP_CODEC = RecordCodecBuilder.mapCodec(instance -> instance.group(
+			ItemPredicate.CODEC.optionalFieldOf("predicate").forGetter(MatchTool::predicate)
+	).apply(instance, MatchTool::new));
 
-    public static LootItemCondition.Builder toolMatches(ItemPredicate.Builder predicate) {
-        MatchTool condition = new MatchTool(Optional.of(predicate.build()));
-        return () -> condition;
-    }
+	public static LootItemCondition.Builder toolMatches(ItemPredicate.Builder predicate) {
+		MatchTool condition = new MatchTool(Optional.of(predicate.build()));
+		return () -> condition;
+	}
 
-    /** Without a tool parameter nothing matches. */
-    @Override
-    public boolean test(LootContext context) {
-        ItemStack tool = context.getOptionalParameter(LootContextParams.TOOL);
-        return tool != null && predicate.map(p -> p.test(tool)).orElse(true);
-    }
+	@Override
+	public boolean test(LootContext context) {
+		ItemStack tool = context.getOptionalParameter(LootContextParams.TOOL);
+		return tool != null && predicate.map(p -> p.test(tool)).orElse(true);
+	}
 
-    @Override
-    public LootItemConditionType getType() {
-        return LootItemConditions.MATCH_TOOL;
-    }
+	@Override
+	public LootItemConditionType getType() {
+		return LootItemConditions.MATCH_TOOL;
+	}
 }

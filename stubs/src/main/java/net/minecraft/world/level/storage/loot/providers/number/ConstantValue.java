@@ -8,21 +8,21 @@ import com.mojang.serialization.codecs.RecordCodecBuilder;
 import net.minecraft.world.level.storage.loot.LootContext;
 
 public record ConstantValue(float value) implements NumberProvider {
-    public static final MapCodec<ConstantValue> MAP_CODEC = RecordCodecBuilder.mapCodec(instance -> instance.group(
-            Codec.FLOAT.fieldOf("value").forGetter(ConstantValue::value)
-    ).apply(instance, ConstantValue::new));
+	public static final MapCodec<ConstantValue> MAP_CODEC = RecordCodecBuilder.mapCodec(instance -> instance.group(
+			Codec.FLOAT.fieldOf("value").forGetter(ConstantValue::value)
+	).apply(instance, ConstantValue::new));
 
-    public static ConstantValue exactly(float value) {
-        return new ConstantValue(value);
-    }
+	public static ConstantValue exactly(float value) {
+		return new ConstantValue(value);
+	}
 
-    @Override
-    public float getFloat(LootContext context) {
-        return value;
-    }
+	@Override
+	public float getFloat(LootContext context) {
+		return value;
+	}
 
-    @Override
-    public LootNumberProviderType getType() {
-        return NumberProviders.CONSTANT;
-    }
+	@Override
+	public LootNumberProviderType getType() {
+		return NumberProviders.CONSTANT;
+	}
 }

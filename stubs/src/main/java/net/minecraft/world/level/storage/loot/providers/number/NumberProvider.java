@@ -4,11 +4,11 @@ package net.minecraft.world.level.storage.loot.providers.number;
 import net.minecraft.world.level.storage.loot.LootContext;
 
 public interface NumberProvider {
-    float getFloat(LootContext context);
+	float getFloat(LootContext context);
 
-    default int getInt(LootContext context) {
-        return Math.round(getFloat(context));
-    }
+	default int getInt(LootContext context) {
+		return Math.round(getFloat(context));
+	}
 
-    LootNumberProviderType getType();
+	LootNumberProviderType getType();
 }

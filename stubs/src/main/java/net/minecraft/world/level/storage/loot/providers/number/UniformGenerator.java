@@ -8,35 +8,34 @@ import com.mojang.serialization.codecs.RecordCodecBuilder;
 import net.minecraft.world.level.storage.loot.LootContext;
 
 public record UniformGenerator(NumberProvider min, NumberProvider max) implements NumberProvider {
-    /** Read lazily: this class is initialised while NumberProviders registers it. */
-    private static final Codec<NumberProvider> NUMBER = Codec.of(v -> NumberProviders.CODEC.encode(v),
-            json -> NumberProviders.CODEC.decode(json));
+	private static final Codec<NumberProvider> NUMBER = Codec.of(v -> NumberProviders.CODEC.encode(v),
+			json -> NumberProviders.CODEC.decode(json));
 
-    public static final MapCodec<UniformGenerator> MAP_CODEC = RecordCodecBuilder.mapCodec(instance -> instance.group(
-            NUMBER.fieldOf("min").forGetter(UniformGenerator::min),
-            NUMBER.fieldOf("max").forGetter(UniformGenerator::max)
-    ).apply(instance, UniformGenerator::new));
+	public static final MapCodec<UniformGenerator> MAP_CODEC = RecordCodecBuilder.mapCodec(instance -> instance.group(
+			NUMBER.fieldOf("min").forGetter(UniformGenerator::min),
+			NUMBER.fieldOf("max").forGetter(UniformGenerator::max)
+	).apply(instance, UniformGenerator::new));
 
-    public static UniformGenerator between(float min, float max) {
-        return new UniformGenerator(ConstantValue.exactly(min), ConstantValue.exactly(max));
-    }
+	public static UniformGenerator between(float min, float max) {
+		return new UniformGenerator(ConstantValue.exactly(min), ConstantValue.exactly(max));
+	}
 
-    @Override
-    public float getFloat(LootContext context) {
-        float low = min.getFloat(context);
-        float high = max.getFloat(context);
-        return low >= high ? low : low + context.getRandom().nextFloat() * (high - low);
-    }
+	@Override
+	public float getFloat(LootContext context) {
+		float low = min.getFloat(context);
+		float high = max.getFloat(context);
+		return low >= high ? low : low + context.getRandom().nextFloat() * (high - low);
+	}
 
-    @Override
-    public int getInt(LootContext context) {
-        int low = min.getInt(context);
-        int high = max.getInt(context);
-        return low >= high ? low : low + context.getRandom().nextInt(high - low + 1);
-    }
+	@Override
+	public int getInt(LootContext context) {
+		int low = min.getInt(context);
+		int high = max.getInt(context);
+		return low >= high ? low : low + context.getRandom().nextInt(high - low + 1);
+	}
 
-    @Override
-    public LootNumberProviderType getType() {
-        return NumberProviders.UNIFORM;
-    }
+	@Override
+	public LootNumberProviderType getType() {
+		return NumberProviders.UNIFORM;
+	}
 }
