@@ -21,8 +21,7 @@ import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
 import net.minecraft.world.item.TooltipFlag;
-import net.neoforged.neoforge.common.NeoForge;
-import net.neoforged.neoforge.event.entity.player.PlayerInteractEvent;
+import net.minecraft.world.level.block.Blocks;
 import org.junit.jupiter.api.Test;
 
 class WeaponsTest {
@@ -87,7 +86,10 @@ class WeaponsTest {
         assertEquals(InteractionResult.FAIL, axe.use(level, player, InteractionHand.MAIN_HAND));
         player.attack(zombie);
         assertEquals(100, zombie.getHealth());
-        assertTrue(NeoForge.EVENT_BUS.post(new PlayerInteractEvent.LeftClickBlock(player, BlockPos.ZERO)).isCanceled());
+        BlockPos stone = new BlockPos(0, 70, 0);
+        level.setBlock(stone, Blocks.STONE.defaultBlockState(), 3);
+        assertFalse(player.gameMode.destroyBlock(stone));
+        assertTrue(level.getBlockState(stone).is(Blocks.STONE));
         player.setItemInHand(InteractionHand.OFF_HAND, ItemStack.EMPTY);
         axe.use(level, player, InteractionHand.MAIN_HAND);
         tick(2);

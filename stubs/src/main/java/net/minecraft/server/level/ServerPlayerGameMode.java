@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ServerPlayerGameMode: a player breaking a block on the server.
+// Stand-in for Minecraft's ServerPlayerGameMode: a player breaking a block on the server (a cancelled left click keeps it).
 package net.minecraft.server.level;
 
 import net.minecraft.core.BlockPos;
@@ -6,6 +6,8 @@ import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.block.state.BlockState;
+import net.neoforged.neoforge.common.NeoForge;
+import net.neoforged.neoforge.event.entity.player.PlayerInteractEvent;
 
 public class ServerPlayerGameMode {
 	private final ServerPlayer player;
@@ -17,7 +19,7 @@ public class ServerPlayerGameMode {
 	public boolean destroyBlock(BlockPos pos) {
 		ServerLevel level = player.serverLevel();
 		BlockState state = level.getBlockState(pos);
-		if (state.isAir()) {
+		if (state.isAir() || NeoForge.EVENT_BUS.post(new PlayerInteractEvent.LeftClickBlock(player, pos)).isCanceled()) {
 			return false;
 		}
 		BlockEntity blockEntity = level.getBlockEntity(pos);

@@ -33,7 +33,9 @@ import net.minecraft.world.level.storage.loot.LootParams;
 import net.minecraft.world.level.storage.loot.LootTable;
 import net.minecraft.world.level.storage.loot.parameters.LootContextParamSets;
 import net.minecraft.world.level.storage.loot.parameters.LootContextParams;
+import net.minecraft.world.phys.AABB;
 import net.minecraft.world.phys.Vec3;
+import net.minecraft.world.phys.shapes.VoxelShape;
 
 import org.jspecify.annotations.Nullable;
 
@@ -143,6 +145,10 @@ public class Block extends BlockBehaviour implements ItemLike {
 				.withOptionalParameter(LootContextParams.BLOCK_ENTITY, blockEntity)
 				.create(LootContextParamSets.BLOCK);
 		return level.getServer().reloadableRegistries().getLootTable(table.get()).getRandomItems(params);
+	}
+
+	public static VoxelShape box(double x1, double y1, double z1, double x2, double y2, double z2) {
+		return new VoxelShape(new AABB(x1 / 16, y1 / 16, z1 / 16, x2 / 16, y2 / 16, z2 / 16));
 	}
 
 	public static void popResource(Level level, BlockPos pos, ItemStack stack) {
