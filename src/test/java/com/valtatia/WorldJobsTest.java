@@ -28,6 +28,7 @@ import net.minecraft.world.entity.vehicle.boat.Boat;
 import net.minecraft.world.item.*;
 import net.minecraft.world.item.context.UseOnContext;
 import net.minecraft.world.level.Level;
+import net.minecraft.world.level.biome.Biome;
 import net.minecraft.world.level.biome.Biomes;
 import net.minecraft.world.level.block.*;
 import net.minecraft.world.level.block.state.BlockState;
@@ -84,12 +85,12 @@ class WorldJobsTest {
         }
     }
 
-    /** J15: a Norway spruce sapling planted on dirt grows by random ticks into an authored tree. */
+    /** J15: a Norway spruce sapling planted on dirt grows into an authored tree as level ticks pass. */
     @Test
     void saplingGrowsIntoTree() {
         SaplingBlock sapling = plant(0, 1);
-        for (int i = 0; i < 10_000 && level.getBlockState(at(0, 1, 0)).is(sapling); i++) {
-            level.randomTick(at(0, 1, 0));
+        for (int i = 0; i < 1_000_000 && level.getBlockState(at(0, 1, 0)).is(sapling); i++) {
+            level.tick();
         }
         assertTree(1);
     }
@@ -98,8 +99,10 @@ class WorldJobsTest {
     @Test
     void ancientSpruceAndCoveredSapling() {
         SaplingBlock sapling = plant(0, 4);
-        for (int i = 0; i < 100 && level.getBlockState(at(0, 1, 0)).is(sapling); i++) {
-            sapling.performBonemeal(level, level.getRandom(), at(0, 1, 0), level.getBlockState(at(0, 1, 0)));
+        ItemStack boneMeal = new ItemStack(Items.BONE_MEAL, 64);
+        for (int i = 0; i < 64 && level.getBlockState(at(0, 1, 0)).is(sapling); i++) {
+            assertEquals(SUCCESS, useOn(player, boneMeal, at(0, 1, 0), UP));
+            assertEquals(63 - i, boneMeal.getCount());
         }
         assertTree(4);
         plant(40, 1);
@@ -140,15 +143,18 @@ class WorldJobsTest {
         assertTrue(keeps("wild_turnip"));
     }
 
-    /** J16: config_gated, decoded from the written berry patch, drops every position while its setting is off. */
+    /** J11, J16: the berry patch chain places bushes on grass in the boreal pine forest (its biome modifier), none in the
+     * wetwood (no taiga) and none while config_gated is off. */
     @Test
     void configGatedFilter() throws Exception {
         Path file = Path.of("config/valtatia-common.toml");
         String saved = Files.readString(file);
+        floor(Blocks.GRASS_BLOCK, 0);
         try {
-            assertTrue(keeps("patch_cloudberry"));
+            assertTrue(patches(VLBiomeKeys.BOREAL_PINE_FOREST) > 0);
+            assertEquals(0, patches(VLBiomeKeys.NORTHERN_WETWOOD));
             Files.writeString(file, saved.replace("wildBerryPatches = true", "wildBerryPatches = false"));
-            assertFalse(keeps("patch_cloudberry"));
+            assertEquals(0, patches(VLBiomeKeys.BOREAL_PINE_FOREST));
             assertTrue(keeps("boreal_mossy_boulder"));
         } finally {
             Files.writeString(file, saved);
@@ -262,6 +268,22 @@ class WorldJobsTest {
                 .filter(m -> m instanceof HabitatFilter || m instanceof ConfigGatedFilter).findFirst().orElseThrow();
         return filter.getPositions(new PlacementContext(level, Optional.of(placed)), RandomSource.create(1), at(0, 1, 0))
                 .count() > 0;
+    }
+
+    private int patches(ResourceKey<Biome> biome) {
+        PlacedFeature patch = level.registryAccess().getOrThrow(VLVegetationFeatures.PATCH_CLOUDBERRY).value();
+        RandomSource random = RandomSource.create(1);
+        for (int i = 0; i < 625; i++) {
+            level.setBiome(at(i % 25 - 12, 0, i / 25 - 12), biome);
+        }
+        for (int i = 0; i < 300; i++) {
+            patch.place(level, random, at(-8, 1, -8));
+        }
+        int bushes = 0;
+        for (BlockPos pos : around(0).keySet()) {
+            bushes += level.getBlockState(pos).is(VLCropsAndFood.CLOUDBERRY_BUSH.get()) && level.removeBlock(pos, false) ? 1 : 0;
+        }
+        return bushes;
     }
 
     private static Block block(String path) {

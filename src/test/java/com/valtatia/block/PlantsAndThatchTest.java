@@ -16,6 +16,7 @@ import net.minecraft.world.InteractionResult;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.Items;
 import net.minecraft.world.level.ItemLike;
 import net.minecraft.world.level.block.*;
 import net.minecraft.world.level.block.state.properties.BlockStateProperties;
@@ -63,7 +64,8 @@ class PlantsAndThatchTest {
         }
     }
 
-    /** J18: seeds plant each crop on farmland, random ticks ripen it, breaking it ripe is its harvest feat. */
+    /** J18: seeds plant each crop on farmland; level ticks ripen barley on moist farmland, bone meal the others by 2 to 5 ages a use;
+     * breaking it ripe is its harvest feat. */
     @Test
     void cropsGrowAndTheirHarvestIsAFeat() {
         var seeds = List.of(BARLEY_SEEDS, RYE_SEEDS, TURNIP_SEEDS, CABBAGE_SEEDS);
@@ -74,9 +76,21 @@ class PlantsAndThatchTest {
             CropBlock block = (CropBlock) level.getBlockState(crop).getBlock();
             assertEquals(0, block.getAge(level.getBlockState(crop)));
             assertSame(seeds.get(i).get(), level.getBlockState(crop).getCloneItemStack(level, crop, false).getItem());
-            for (int tick = 0; tick < 100_000 && !block.isMaxAge(level.getBlockState(crop)); tick++) {
-                level.randomTick(crop);
+            if (i == 0) {
+                level.setBlock(crop.below(), Blocks.FARMLAND.defaultBlockState().setValue(FarmBlock.MOISTURE, 7), 3);
+                for (int tick = 0; tick < 2_000_000 && !block.isMaxAge(level.getBlockState(crop)); tick++) {
+                    level.tick();
+                }
             }
+            ItemStack boneMeal = new ItemStack(Items.BONE_MEAL, 9);
+            while (!block.isMaxAge(level.getBlockState(crop))) {
+                int age = block.getAge(level.getBlockState(crop));
+                assertEquals(InteractionResult.SUCCESS, useOn(player, boneMeal, crop, UP));
+                int grown = block.getAge(level.getBlockState(crop)) - age;
+                assertTrue(grown <= 5 && (grown >= 2 || block.isMaxAge(level.getBlockState(crop))), "grown " + grown);
+            }
+            assertEquals(InteractionResult.PASS, useOn(player, boneMeal, crop, UP));
+            assertTrue(i == 0 ? boneMeal.getCount() == 9 : boneMeal.getCount() >= 5 && boneMeal.getCount() <= 7);
             assertFalse(granted(player, "fields_of_the_north", crops[i]));
             player.gameMode.destroyBlock(crop);
             assertTrue(granted(player, "fields_of_the_north", crops[i]), crops[i]);
@@ -98,7 +112,7 @@ class PlantsAndThatchTest {
         assertTrue(level.getBlockState(crop).isAir());
     }
 
-    /** J19: berries plant a bush on grass (not stone); it grows 0 to 3; a pick at 3 gives 2-3, at 2 gives 1-2, at 1 nothing. */
+    /** J19: berries plant a bush on grass (not stone); it grows 0 to 3 as level ticks pass, by one with bone meal; a pick at 3 gives 2-3, at 2 gives 1-2, at 1 nothing. */
     @Test
     void berryBushesGrowAndArePicked() {
         BlockPos bush = new BlockPos(0, 64, 0);
@@ -106,16 +120,18 @@ class PlantsAndThatchTest {
         assertTrue(level.getBlockState(new BlockPos(2, 64, 0)).isAir());
         place(CLOUDBERRIES.get(), bush.below(), Blocks.GRASS_BLOCK, UP);
         assertEquals(0, age(bush));
-        for (int tick = 0; tick < 10_000 && age(bush) < 3; tick++) {
-            level.randomTick(bush);
+        for (int tick = 0; tick < 1_000_000 && age(bush) < 3; tick++) {
+            level.tick();
         }
         assertEquals(3, age(bush));
         assertEquals(InteractionResult.SUCCESS, pick(bush));
         assertEquals(1, age(bush));
         int ripe = berries();
         assertTrue(ripe >= 2 && ripe <= 3, "at age 3: " + ripe);
-        CLOUDBERRY_BUSH.get().performBonemeal(level, level.getRandom(), bush, level.getBlockState(bush));
+        ItemStack boneMeal = new ItemStack(Items.BONE_MEAL, 2);
+        useOn(player, boneMeal, bush, UP);
         assertEquals(2, age(bush));
+        assertEquals(1, boneMeal.getCount());
         pick(bush);
         int half = berries();
         assertTrue(half >= 1 && half <= 2, "at age 2: " + half);

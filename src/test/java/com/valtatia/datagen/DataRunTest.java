@@ -10,11 +10,21 @@ import com.valtatia.worldgen.tree.BlueprintTreeConfiguration;
 import java.io.*;
 import java.nio.file.*;
 import java.util.*;
+import net.minecraft.core.BlockPos;
+import net.minecraft.core.Direction;
 import net.minecraft.core.registries.*;
 import net.minecraft.data.loot.LootTableProvider;
 import net.minecraft.resources.*;
 import net.minecraft.server.MinecraftServer;
-import net.minecraft.world.level.block.Block;
+import net.minecraft.server.level.ServerLevel;
+import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.InteractionHand;
+import net.minecraft.world.InteractionResult;
+import net.minecraft.world.entity.item.ItemEntity;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.Items;
+import net.minecraft.world.level.block.*;
+import net.minecraft.world.level.block.state.properties.DoubleBlockHalf;
 import net.minecraft.world.level.storage.loot.parameters.LootContextParamSets;
 import net.neoforged.neoforge.data.event.GatherDataEvent;
 import org.junit.jupiter.api.*;
@@ -103,7 +113,8 @@ class DataRunTest {
         assertEquals("valtatia:item/round_shield_blocking", at(j(A + "items/round_shield"), "model/on_true/model"));
     }
 
-    /** J7: a loot table per block, their rules, seed and harvest tables, loot modifiers. */
+    /** J7: a loot table per block, their rules, seed and harvest tables, loot modifiers; in the world, grass broken by hand
+     * drops barley and rye seeds, with shears none; tall grass only while whole. */
     @Test
     void loot() {
         for (var b : VLBlocks.BLOCKS.getEntries()) {
@@ -121,6 +132,27 @@ class DataRunTest {
         assertEquals(2, j("data/neoforge/loot_modifiers/global_loot_modifiers").getAsJsonArray("entries").size());
         assertEquals("minecraft:blocks/tall_grass valtatia:gameplay/wild_crop_seeds_from_tall_grass",
                 at(j(D + "loot_modifiers/wild_crop_seeds_from_tall_grass"), "conditions/0/loot_table_id", "table"));
+        ServerLevel level = server.overworld();
+        ServerPlayer player = GameTest.player(level, 0.5, 64, 0.5);
+        BlockPos pos = new BlockPos(10, 64, 10);
+        StringJoiner dropped = new StringJoiner(" ");
+        for (String way : List.of("short", "short shears", "tall", "tall alone")) {
+            player.setItemInHand(InteractionHand.MAIN_HAND, way.endsWith("shears") ? new ItemStack(Items.SHEARS) : ItemStack.EMPTY);
+            for (int i = 0; i < 300; i++) {
+                level.setBlock(pos, (way.startsWith("tall") ? Blocks.TALL_GRASS : Blocks.SHORT_GRASS).defaultBlockState(), 3);
+                level.setBlock(pos.above(), way.equals("tall") ? Blocks.TALL_GRASS.defaultBlockState()
+                        .setValue(DoublePlantBlock.HALF, DoubleBlockHalf.UPPER) : Blocks.AIR.defaultBlockState(), 3);
+                player.gameMode.destroyBlock(pos);
+            }
+            Set<String> seeds = new TreeSet<>();
+            for (var e : level.getAllEntities())
+                if (e instanceof ItemEntity item) {
+                    seeds.add(BuiltInRegistries.ITEM.getKey(item.getItem().getItem()).getPath());
+                    e.discard();
+                }
+            dropped.add(seeds.toString());
+        }
+        assertEquals("[barley_seeds, rye_seeds] [] [barley_seeds, rye_seeds] []", dropped.toString());
     }
 
     /** J8: wood, stone and food recipes under their ids. */
@@ -142,7 +174,7 @@ class DataRunTest {
         List.of("rye_bread", "thatch_from_rye", "viking_longbow").forEach(x -> j(r + x));
     }
 
-    /** J9, J10: the mod's and vanilla tags; strippables and compostables. */
+    /** J9, J10: the mod's and vanilla tags; strippables and compostables; the bearded axe strips each log and wood by them. */
     @Test
     void tagsAndDataMaps() {
         assertEquals(VLCarving.ENTRIES.stream().map(e -> id(e.source().get())).toList(), tag("valtatia:block/chiselable_planks"));
@@ -162,6 +194,18 @@ class DataRunTest {
             assertEquals(id(f.strippedLog.get()) + " " + id(f.strippedWood.get()), at(s, id(f.log.get()) + "/stripped_block", id(f.wood.get()) + "/stripped_block"));
         assertEquals("0.3 0.3 0.65 0.85", at(j("data/neoforge/data_maps/item/compostables"), "values/valtatia:alder_leaves/chance",
                 "values/valtatia:rye_seeds/chance", "values/valtatia:cabbage/chance", "values/valtatia:roasted_turnip/chance"));
+        ServerLevel level = server.overworld();
+        ServerPlayer player = GameTest.player(level, 0.5, 64, 0.5);
+        ItemStack axe = new ItemStack(VLEquipment.BEARDED_AXE.get());
+        BlockPos pos = new BlockPos(0, 64, 0);
+        for (VLWoodFamily f : VLBlocks.WOOD_FAMILIES)
+            for (Block[] strip : new Block[][] {{f.log.get(), f.strippedLog.get()}, {f.wood.get(), f.strippedWood.get()}}) {
+                level.setBlock(pos, strip[0].defaultBlockState().setValue(RotatedPillarBlock.AXIS, Direction.Axis.X), 3);
+                assertEquals(InteractionResult.SUCCESS, GameTest.useOn(player, axe, pos, Direction.UP));
+                assertEquals(strip[1].defaultBlockState().setValue(RotatedPillarBlock.AXIS, Direction.Axis.X), level.getBlockState(pos));
+            }
+        assertEquals(InteractionResult.PASS, GameTest.useOn(player, axe, pos, Direction.UP));
+        assertEquals(8, axe.getDamageValue());
     }
 
     /** J12: the 15 advancements, parents, frames and criteria. */

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Registry: an insertion-ordered map of ids to values with holders and tags.
+// Stand-in for Minecraft's Registry: an insertion-ordered map of ids to values with holders, tags and data maps.
 package net.minecraft.core;
 
 import com.google.gson.JsonPrimitive;
@@ -6,6 +6,7 @@ import com.mojang.serialization.Codec;
 import net.minecraft.resources.Identifier;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.tags.TagKey;
+import net.neoforged.neoforge.registries.datamaps.DataMapType;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -24,6 +25,7 @@ public class Registry<T> implements HolderLookup.RegistryLookup<T>, Iterable<T> 
 	private final Map<T, Holder.Reference<T>> intrusive = new IdentityHashMap<>();
 	private final List<T> byIndex = new ArrayList<>();
 	private final Map<TagKey<T>, List<Holder<T>>> tags = new LinkedHashMap<>();
+	private final Map<DataMapType<T, ?>, Map<ResourceKey<T>, ?>> dataMaps = new IdentityHashMap<>();
 
 	public Registry(ResourceKey<? extends Registry<T>> key) {
 		this.key = key;
@@ -138,6 +140,15 @@ public class Registry<T> implements HolderLookup.RegistryLookup<T>, Iterable<T> 
 	@Override
 	public Stream<HolderSet.Named<T>> listTags() {
 		return List.copyOf(tags.keySet()).stream().map(t -> get(t).orElseThrow());
+	}
+
+	public <A> void bindDataMap(DataMapType<T, A> type, Map<ResourceKey<T>, A> values) {
+		dataMaps.put(type, Map.copyOf(values));
+	}
+
+	@SuppressWarnings("unchecked")
+	public <A> Map<ResourceKey<T>, A> getDataMap(DataMapType<T, A> type) {
+		return (Map<ResourceKey<T>, A>) dataMaps.getOrDefault(type, Map.of());
 	}
 
 	public Codec<T> byNameCodec() {

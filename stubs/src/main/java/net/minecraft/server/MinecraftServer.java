@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's MinecraftServer: loads the data packs on the classpath and holds the overworld.
+// Stand-in for Minecraft's MinecraftServer: loads the data packs on the classpath (applying their biome modifiers) and holds the overworld.
 package net.minecraft.server;
 
 import java.util.ArrayList;
@@ -35,6 +35,10 @@ import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.levelgen.feature.ConfiguredFeature;
 import net.minecraft.world.level.levelgen.placement.PlacedFeature;
 import net.minecraft.world.level.material.Fluids;
+import net.neoforged.neoforge.common.loot.LootTableIdCondition;
+import net.neoforged.neoforge.common.world.BiomeModifier;
+import net.neoforged.neoforge.registries.datamaps.DataMapType;
+import net.neoforged.neoforge.registries.datamaps.builtin.NeoForgeDataMaps;
 
 import org.jspecify.annotations.Nullable;
 
@@ -45,14 +49,15 @@ public class MinecraftServer {
 	private final List<Registry<?>> dataRegistries = new ArrayList<>();
 	private final HolderLookup.Provider registries;
 	private final ServerAdvancementManager advancements = new ServerAdvancementManager();
-	private final ReloadableServerRegistries.Holder lootTables = new ReloadableServerRegistries.Holder(resources.listJson("loot_table"));
+	private final ReloadableServerRegistries.Holder lootTables;
 	private final List<String> loadErrors = new ArrayList<>();
 	private final ServerLevel overworld;
 	private int tagCount;
 
 	public MinecraftServer() {
 		CriteriaTriggers.bootstrap();
-		List.of(Blocks.AIR, Items.AIR, Fluids.EMPTY);
+		List.of(Blocks.AIR, Items.AIR, Fluids.EMPTY, LootTableIdCondition.LOOT_TABLE_ID);
+		lootTables = new ReloadableServerRegistries.Holder(resources.listJson("loot_table"), resources.listJson("loot_modifiers"));
 		current = this;
 		Registry<DamageType> damageTypes = dataRegistry(Registries.DAMAGE_TYPE);
 		Registry<ConfiguredFeature<?, ?>> configuredFeatures = dataRegistry(Registries.CONFIGURED_FEATURE);
@@ -71,6 +76,8 @@ public class MinecraftServer {
 			loadTags((Registry<?>) lookup);
 		}
 		decode("advancement", Advancement.CODEC, (id, advancement) -> advancements.add(new AdvancementHolder(id, advancement)));
+		decode("neoforge/biome_modifier", BiomeModifier.DIRECT_CODEC, (id, modifier) -> biomes.listElements().forEach(modifier::modify));
+		loadDataMap(BuiltInRegistries.BLOCK, NeoForgeDataMaps.STRIPPABLES);
 		overworld = new ServerLevel(this);
 	}
 
@@ -134,6 +141,15 @@ public class MinecraftServer {
 				loadErrors.add(folder + " " + id + ": " + e.getMessage());
 			}
 		});
+	}
+
+	private <R, T> void loadDataMap(Registry<R> registry, DataMapType<R, T> type) {
+		Map<ResourceKey<R>, T> values = new LinkedHashMap<>();
+		for (JsonElement json : resources.listJson("data_maps/" + registry.key().identifier().getPath()).getOrDefault(type.id(), List.of())) {
+			json.getAsJsonObject().getAsJsonObject("values").entrySet().forEach(entry -> values.put(
+					ResourceKey.create(registry.key(), Identifier.parse(entry.getKey())), type.codec().decode(entry.getValue())));
+		}
+		registry.bindDataMap(type, values);
 	}
 
 	private <T> void loadTags(Registry<T> registry) {

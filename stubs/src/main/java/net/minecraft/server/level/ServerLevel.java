@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ServerLevel: the server's world, ticking its entities and random-ticking blocks on request.
+// Stand-in for Minecraft's ServerLevel: the server's world, random-ticking its blocks (3 in 4096 a tick each, as at the default rate) and ticking its entities.
 package net.minecraft.server.level;
 
 import java.util.List;
@@ -29,6 +29,7 @@ public class ServerLevel extends Level implements WorldGenLevel {
 	}
 
 	public void tick() {
+		blocks.keySet().stream().filter(pos -> getRandom().nextInt(4096) < 3).toList().forEach(this::randomTick);
 		List<Entity> entities = getAllEntities();
 		for (Entity entity : entities) {
 			if (entity instanceof ServerPlayer && !entity.isRemoved()) {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's CreativeModeTab: a titled tab whose display items are built from its generator, as the game builds them.
+// Stand-in for Minecraft's CreativeModeTab: a titled tab whose display items are built from its generator, as the game builds them (the same stack twice throws).
 package net.minecraft.world.item;
 
 import java.util.ArrayList;
@@ -7,6 +7,7 @@ import java.util.List;
 import java.util.function.Supplier;
 
 import net.minecraft.core.HolderLookup;
+import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.world.flag.FeatureFlagSet;
@@ -26,7 +27,13 @@ public class CreativeModeTab {
 
 	public void buildContents(ItemDisplayParameters parameters) {
 		displayItems.clear();
-		displayItemsGenerator.accept(parameters, displayItems::add);
+		displayItemsGenerator.accept(parameters, stack -> {
+			if (displayItems.stream().anyMatch(shown -> ItemStack.isSameItemSameComponents(shown, stack))) {
+				throw new IllegalStateException("Accidentally adding the same item stack twice to a Creative Mode Tab: "
+						+ BuiltInRegistries.ITEM.getKey(stack.getItem()));
+			}
+			displayItems.add(stack);
+		});
 	}
 
 	public Collection<ItemStack> getDisplayItems() {

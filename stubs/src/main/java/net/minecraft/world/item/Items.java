@@ -24,6 +24,7 @@ public final class Items {
 	public static final Item SUGAR = registerItem("sugar");
 	public static final Item WHEAT = registerItem("wheat");
 	public static final Item SHEARS = registerItem("shears", Item::new, new Item.Properties().durability(238));
+	public static final Item BONE_MEAL = registerItem("bone_meal", BoneMealItem::new, new Item.Properties());
 	public static final Item ARROW = registerItem("arrow", ArrowItem::new, new Item.Properties());
 	public static final Item COBBLESTONE = registerBlock(Blocks.COBBLESTONE);
 	public static final Item CLAY = registerBlock(Blocks.CLAY);

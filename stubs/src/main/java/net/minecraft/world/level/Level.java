@@ -32,7 +32,7 @@ import org.jspecify.annotations.Nullable;
 
 public abstract class Level implements LevelAccessor {
 	private final boolean clientSide;
-	private final Map<BlockPos, BlockState> blocks = new HashMap<>();
+	protected final Map<BlockPos, BlockState> blocks = new HashMap<>();
 	private final Map<BlockPos, BlockEntity> blockEntities = new HashMap<>();
 	private final Map<BlockPos, Holder<Biome>> biomes = new HashMap<>();
 	private final List<Entity> entities = new ArrayList<>();

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's BiomeGenerationSettings: a biome's carvers and its placed features per decoration step.
+// Stand-in for Minecraft's BiomeGenerationSettings: a biome's carvers and its placed features per decoration step, which biome modifiers add to.
 package net.minecraft.world.level.biome;
 
 import com.mojang.serialization.MapCodec;
@@ -21,14 +21,24 @@ public record BiomeGenerationSettings(List<ResourceKey<ConfiguredWorldCarver<?>>
 			PlacedFeature.CODEC.listOf().listOf().fieldOf("features").forGetter(BiomeGenerationSettings::features)
 	).apply(instance, BiomeGenerationSettings::new));
 
+	public BiomeGenerationSettings {
+		features = new ArrayList<>(features.stream().<List<Holder<PlacedFeature>>>map(ArrayList::new).toList());
+	}
+
+	public void addFeature(GenerationStep.Decoration step, Holder<PlacedFeature> feature) {
+		while (features.size() <= step.ordinal()) {
+			features.add(new ArrayList<>());
+		}
+		features.get(step.ordinal()).add(feature);
+	}
+
 	public boolean hasFeature(PlacedFeature feature) {
 		return features.stream().flatMap(List::stream).anyMatch(holder -> holder.isBound() && holder.value().equals(feature));
 	}
 
 	public static class Builder {
 		private final HolderGetter<PlacedFeature> placedFeatures;
-		private final List<ResourceKey<ConfiguredWorldCarver<?>>> carvers = new ArrayList<>();
-		private final List<List<Holder<PlacedFeature>>> features = new ArrayList<>();
+		private final BiomeGenerationSettings settings = new BiomeGenerationSettings(new ArrayList<>(), List.of());
 
 		public Builder(HolderGetter<PlacedFeature> placedFeatures) {
 			this.placedFeatures = placedFeatures;
@@ -39,20 +49,17 @@ public record BiomeGenerationSettings(List<ResourceKey<ConfiguredWorldCarver<?>>
 		}
 
 		public Builder addFeature(GenerationStep.Decoration step, Holder<PlacedFeature> feature) {
-			while (features.size() <= step.ordinal()) {
-				features.add(new ArrayList<>());
-			}
-			features.get(step.ordinal()).add(feature);
+			settings.addFeature(step, feature);
 			return this;
 		}
 
 		public Builder addCarver(ResourceKey<ConfiguredWorldCarver<?>> carver) {
-			carvers.add(carver);
+			settings.carvers().add(carver);
 			return this;
 		}
 
 		public BiomeGenerationSettings build() {
-			return new BiomeGenerationSettings(carvers, features);
+			return settings;
 		}
 	}
 }

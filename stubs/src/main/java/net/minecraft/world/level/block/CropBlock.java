@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's CropBlock: a farmland crop that ages 0 to 7 on random ticks and bone meal.
+// Stand-in for Minecraft's CropBlock: a farmland crop that ages 0 to 7 on random ticks and bone meal (2 to 5 ages a use).
 package net.minecraft.world.level.block;
 
 import net.minecraft.core.BlockPos;
@@ -7,6 +7,7 @@ import net.minecraft.util.RandomSource;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.BlockGetter;
 import net.minecraft.world.level.ItemLike;
+import net.minecraft.world.level.Level;
 import net.minecraft.world.level.LevelReader;
 import net.minecraft.world.level.block.state.BlockBehaviour;
 import net.minecraft.world.level.block.state.BlockState;
@@ -14,7 +15,7 @@ import net.minecraft.world.level.block.state.StateDefinition;
 import net.minecraft.world.level.block.state.properties.BlockStateProperties;
 import net.minecraft.world.level.block.state.properties.IntegerProperty;
 
-public class CropBlock extends VegetationBlock {
+public class CropBlock extends VegetationBlock implements BonemealableBlock {
 	public static final IntegerProperty AGE = BlockStateProperties.AGE_7;
 
 	public CropBlock(BlockBehaviour.Properties properties) {
@@ -55,6 +56,21 @@ public class CropBlock extends VegetationBlock {
 		if (!isMaxAge(state) && random.nextInt((int) (25.0F / speed) + 1) == 0) {
 			level.setBlock(pos, getStateForAge(getAge(state) + 1), 2);
 		}
+	}
+
+	@Override
+	public boolean isValidBonemealTarget(LevelReader level, BlockPos pos, BlockState state) {
+		return !isMaxAge(state);
+	}
+
+	@Override
+	public boolean isBonemealSuccess(Level level, RandomSource random, BlockPos pos, BlockState state) {
+		return true;
+	}
+
+	@Override
+	public void performBonemeal(ServerLevel level, RandomSource random, BlockPos pos, BlockState state) {
+		level.setBlock(pos, getStateForAge(Math.min(7, getAge(state) + 2 + random.nextInt(4))), 2);
 	}
 
 	protected ItemLike getBaseSeedId() {

@@ -1,4 +1,4 @@
-// Stand-in for NeoForge's AddTableLootModifier: adds the drops of another loot table (written for the data run).
+// Stand-in for NeoForge's AddTableLootModifier: adds the drops of another loot table, rolled with the same loot context.
 package net.neoforged.neoforge.common.loot;
 
 import com.mojang.serialization.Codec;
@@ -8,6 +8,8 @@ import java.util.List;
 import net.minecraft.core.registries.Registries;
 import net.minecraft.resources.Identifier;
 import net.minecraft.resources.ResourceKey;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.level.storage.loot.LootContext;
 import net.minecraft.world.level.storage.loot.LootTable;
 import net.minecraft.world.level.storage.loot.predicates.LootItemCondition;
 
@@ -24,6 +26,12 @@ public class AddTableLootModifier extends LootModifier {
 	public AddTableLootModifier(LootItemCondition[] conditions, int priority, ResourceKey<LootTable> table) {
 		super(conditions, priority);
 		this.table = table;
+	}
+
+	@Override
+	protected List<ItemStack> doApply(List<ItemStack> generatedLoot, LootContext context) {
+		context.getLevel().getServer().reloadableRegistries().getLootTable(table).getRandomItemsRaw(context, generatedLoot::add);
+		return generatedLoot;
 	}
 
 	@Override
