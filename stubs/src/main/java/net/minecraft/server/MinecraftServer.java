@@ -23,6 +23,7 @@ import net.minecraft.core.HolderResolver;
 import net.minecraft.core.Registry;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.core.registries.Registries;
+import net.minecraft.data.PackOutput;
 import net.minecraft.resources.Identifier;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.server.level.ServerLevel;
@@ -37,6 +38,7 @@ import net.minecraft.world.level.levelgen.placement.PlacedFeature;
 import net.minecraft.world.level.material.Fluids;
 import net.neoforged.neoforge.common.loot.LootTableIdCondition;
 import net.neoforged.neoforge.common.world.BiomeModifier;
+import net.neoforged.neoforge.registries.NeoForgeRegistries;
 import net.neoforged.neoforge.registries.datamaps.DataMapType;
 import net.neoforged.neoforge.registries.datamaps.builtin.NeoForgeDataMaps;
 
@@ -76,7 +78,7 @@ public class MinecraftServer {
 			loadTags((Registry<?>) lookup);
 		}
 		decode("advancement", Advancement.CODEC, (id, advancement) -> advancements.add(new AdvancementHolder(id, advancement)));
-		decode("neoforge/biome_modifier", BiomeModifier.DIRECT_CODEC, (id, modifier) -> biomes.listElements().forEach(modifier::modify));
+		decode(PackOutput.registryDir(NeoForgeRegistries.Keys.BIOME_MODIFIERS), BiomeModifier.DIRECT_CODEC, (id, modifier) -> biomes.listElements().forEach(modifier::modify));
 		loadDataMap(BuiltInRegistries.BLOCK, NeoForgeDataMaps.STRIPPABLES);
 		overworld = new ServerLevel(this);
 	}
@@ -130,7 +132,7 @@ public class MinecraftServer {
 	}
 
 	private <T> void decodeInto(Registry<T> registry, Codec<T> codec) {
-		decode(registry.key().identifier().getPath(), codec, (id, value) -> Registry.register(registry, id, value));
+		decode(PackOutput.registryDir(registry.key()), codec, (id, value) -> Registry.register(registry, id, value));
 	}
 
 	private <T> void decode(String folder, Codec<T> codec, BiConsumer<Identifier, T> into) {
@@ -145,7 +147,7 @@ public class MinecraftServer {
 
 	private <R, T> void loadDataMap(Registry<R> registry, DataMapType<R, T> type) {
 		Map<ResourceKey<R>, T> values = new LinkedHashMap<>();
-		for (JsonElement json : resources.listJson("data_maps/" + registry.key().identifier().getPath()).getOrDefault(type.id(), List.of())) {
+		for (JsonElement json : resources.listJson("data_maps/" + PackOutput.registryDir(registry.key())).getOrDefault(type.id(), List.of())) {
 			json.getAsJsonObject().getAsJsonObject("values").entrySet().forEach(entry -> values.put(
 					ResourceKey.create(registry.key(), Identifier.parse(entry.getKey())), type.codec().decode(entry.getValue())));
 		}
@@ -153,9 +155,7 @@ public class MinecraftServer {
 	}
 
 	private <T> void loadTags(Registry<T> registry) {
-		Identifier registryId = registry.key().identifier();
-		String folder = "tags/" + (registryId.getNamespace().equals("minecraft") ? "" : registryId.getNamespace() + "/")
-				+ registryId.getPath();
+		String folder = "tags/" + PackOutput.registryDir(registry.key());
 		Map<Identifier, List<String>> raw = new LinkedHashMap<>();
 		resources.listJson(folder).forEach((tag, versions) -> {
 			List<String> entries = new ArrayList<>();
