@@ -18,6 +18,7 @@ import net.minecraft.world.entity.ai.attributes.AttributeInstance;
 import net.minecraft.world.entity.ai.attributes.AttributeModifier;
 import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.entity.projectile.Projectile;
 import net.minecraft.world.entity.projectile.arrow.AbstractArrow;
 import net.minecraft.world.item.ItemStack;
 import net.neoforged.neoforge.event.entity.living.LivingDeathEvent;
@@ -171,7 +172,7 @@ public final class VLCombatEvents
             VLCriteria.award(player, "dual_seax_kill");
             VLCriteria.award(player, "seax_kill");
         }
-        else
+        else if (!(direct instanceof Projectile))
         {
             ItemStack weapon = player.getMainHandItem();
             if (weapon.is(VLEquipment.SEAX.get()))
