@@ -1,6 +1,7 @@
 package com.valtatia.combat;
 
 import com.valtatia.advancement.VLCriteria;
+import com.valtatia.advancement.VLFeats;
 import com.valtatia.entity.ThrownVikingSpear;
 import com.valtatia.item.BattleAxeItem;
 import com.valtatia.registry.VLDamageTypes;
@@ -155,7 +156,7 @@ public final class VLCombatEvents
         Entity direct = source.getDirectEntity();
         if (direct instanceof ThrownVikingSpear)
         {
-            VLCriteria.award(player, "spear_kill");
+            VLCriteria.award(player, VLFeats.SPEAR_KILL);
         }
         else if (direct instanceof AbstractArrow arrow)
         {
@@ -164,32 +165,32 @@ public final class VLCombatEvents
             // longbow.
             if (firedFrom != null && firedFrom.is(VLEquipment.VIKING_LONGBOW.get()))
             {
-                VLCriteria.award(player, "longbow_kill");
+                VLCriteria.award(player, VLFeats.LONGBOW_KILL);
             }
         }
         else if (source.is(VLDamageTypes.DUAL_SEAX))
         {
-            VLCriteria.award(player, "dual_seax_kill");
-            VLCriteria.award(player, "seax_kill");
+            VLCriteria.award(player, VLFeats.DUAL_SEAX_KILL);
+            VLCriteria.award(player, VLFeats.SEAX_KILL);
         }
         else if (!(direct instanceof Projectile))
         {
             ItemStack weapon = player.getMainHandItem();
             if (weapon.is(VLEquipment.SEAX.get()))
             {
-                VLCriteria.award(player, "seax_kill");
+                VLCriteria.award(player, VLFeats.SEAX_KILL);
             }
             else if (weapon.is(VLEquipment.BEARDED_AXE.get()))
             {
-                VLCriteria.award(player, "bearded_axe_kill");
+                VLCriteria.award(player, VLFeats.BEARDED_AXE_KILL);
             }
             else if (weapon.is(VLEquipment.BATTLE_AXE.get()))
             {
-                VLCriteria.award(player, "battle_axe_kill");
+                VLCriteria.award(player, VLFeats.BATTLE_AXE_KILL);
             }
             else if (weapon.is(VLEquipment.VIKING_SPEAR.get()))
             {
-                VLCriteria.award(player, "spear_kill");
+                VLCriteria.award(player, VLFeats.SPEAR_KILL);
             }
         }
     }
@@ -204,7 +205,7 @@ public final class VLCombatEvents
             // Tested on the item in use, so a round shield merely held does not qualify.
             if (player.getUseItem().is(VLEquipment.ROUND_SHIELD.get()))
             {
-                VLCriteria.award(player, "shield_block");
+                VLCriteria.award(player, VLFeats.SHIELD_BLOCK);
             }
         }
     }

@@ -177,7 +177,7 @@ public final class VLAdvancementProvider implements AdvancementSubProvider {
                         Component.translatable("advancements.valtatia.two_blades.title"),
                         Component.translatable("advancements.valtatia.two_blades.description"),
                         null, AdvancementType.TASK, true, true, false)
-                .addCriterion("offhand_kill", VLFeatTrigger.TriggerInstance.feat("dual_seax_kill"))
+                .addCriterion("offhand_kill", VLFeatTrigger.TriggerInstance.feat(VLFeats.DUAL_SEAX_KILL))
                 .save(output, "valtatia:two_blades");
 
         // The criterion key ("blocked") and the feat id ("shield_block") are separate strings;
@@ -187,7 +187,7 @@ public final class VLAdvancementProvider implements AdvancementSubProvider {
                         Component.translatable("advancements.valtatia.shieldwall.title"),
                         Component.translatable("advancements.valtatia.shieldwall.description"),
                         null, AdvancementType.TASK, true, true, false)
-                .addCriterion("blocked", VLFeatTrigger.TriggerInstance.feat("shield_block"))
+                .addCriterion("blocked", VLFeatTrigger.TriggerInstance.feat(VLFeats.SHIELD_BLOCK))
                 .save(output, "valtatia:shieldwall");
 
         // Feat id "battle_axe_slam_kill" is distinct from the plain "battle_axe_kill" used by the
@@ -197,7 +197,7 @@ public final class VLAdvancementProvider implements AdvancementSubProvider {
                         Component.translatable("advancements.valtatia.overhead_strike.title"),
                         Component.translatable("advancements.valtatia.overhead_strike.description"),
                         null, AdvancementType.TASK, true, true, false)
-                .addCriterion("slam_kill", VLFeatTrigger.TriggerInstance.feat("battle_axe_slam_kill"))
+                .addCriterion("slam_kill", VLFeatTrigger.TriggerInstance.feat(VLFeats.BATTLE_AXE_SLAM_KILL))
                 .save(output, "valtatia:overhead_strike");
 
         // All five kill criteria are required; the round shield has none. Keys and feat ids
@@ -207,11 +207,11 @@ public final class VLAdvancementProvider implements AdvancementSubProvider {
                         Component.translatable("advancements.valtatia.master_at_arms.title"),
                         Component.translatable("advancements.valtatia.master_at_arms.description"),
                         null, AdvancementType.CHALLENGE, true, true, false)
-                .addCriterion("seax", VLFeatTrigger.TriggerInstance.feat("seax_kill"))
-                .addCriterion("bearded_axe", VLFeatTrigger.TriggerInstance.feat("bearded_axe_kill"))
-                .addCriterion("battle_axe", VLFeatTrigger.TriggerInstance.feat("battle_axe_kill"))
-                .addCriterion("viking_spear", VLFeatTrigger.TriggerInstance.feat("spear_kill"))
-                .addCriterion("viking_longbow", VLFeatTrigger.TriggerInstance.feat("longbow_kill"))
+                .addCriterion("seax", VLFeatTrigger.TriggerInstance.feat(VLFeats.SEAX_KILL))
+                .addCriterion("bearded_axe", VLFeatTrigger.TriggerInstance.feat(VLFeats.BEARDED_AXE_KILL))
+                .addCriterion("battle_axe", VLFeatTrigger.TriggerInstance.feat(VLFeats.BATTLE_AXE_KILL))
+                .addCriterion("viking_spear", VLFeatTrigger.TriggerInstance.feat(VLFeats.SPEAR_KILL))
+                .addCriterion("viking_longbow", VLFeatTrigger.TriggerInstance.feat(VLFeats.LONGBOW_KILL))
                 .save(output, "valtatia:master_at_arms");
 
         // --- Carving branch ---
@@ -220,7 +220,7 @@ public final class VLAdvancementProvider implements AdvancementSubProvider {
                         Component.translatable("advancements.valtatia.mark_of_the_north.title"),
                         Component.translatable("advancements.valtatia.mark_of_the_north.description"),
                         null, AdvancementType.TASK, true, true, false)
-                .addCriterion("carved", VLFeatTrigger.TriggerInstance.feat("carve"))
+                .addCriterion("carved", VLFeatTrigger.TriggerInstance.feat(VLFeats.CARVE))
                 .save(output, "valtatia:mark_of_the_north");
 
         // "Sixteen Sigils" — own every carved stone.

@@ -1,6 +1,7 @@
 package com.valtatia.item;
 
 import com.valtatia.advancement.VLCriteria;
+import com.valtatia.advancement.VLFeats;
 
 import java.util.List;
 import java.util.function.Consumer;
@@ -147,7 +148,7 @@ public final class BattleAxeItem extends AxeItem {
 					target.knockback(1.15, player.getX() - target.getX(), player.getZ() - target.getZ());
 					serverLevel.sendParticles(ParticleTypes.SWEEP_ATTACK, target.getX(), target.getY(0.55), target.getZ(), 3, 0.25, 0.15, 0.25, 0.0);
 					if (target.isDeadOrDying()) {
-						VLCriteria.award(player, "battle_axe_slam_kill");
+						VLCriteria.award(player, VLFeats.BATTLE_AXE_SLAM_KILL);
 					}
 				}
 			}

@@ -1,6 +1,7 @@
 package com.valtatia.item;
 
 import com.valtatia.advancement.VLCriteria;
+import com.valtatia.advancement.VLFeats;
 import com.valtatia.registry.VLCarving;
 
 import net.minecraft.core.BlockPos;
@@ -78,7 +79,7 @@ public final class CarvingChiselItem extends Item {
 		if (player != null) {
 			ItemStack chisel = context.getItemInHand();
 			chisel.hurtAndBreak(1, player, context.getHand().asEquipmentSlot());
-			VLCriteria.award(player, "carve");
+			VLCriteria.award(player, VLFeats.CARVE);
 		}
 		return InteractionResult.SUCCESS;
 	}
