@@ -1,5 +1,6 @@
 package com.valtatia.client;
 
+import com.valtatia.ValtaTia;
 import com.valtatia.client.renderer.ThrownVikingSpearRenderer;
 import com.valtatia.registry.VLBlockEntities;
 import com.valtatia.registry.VLBlocks;
@@ -30,7 +31,7 @@ import net.neoforged.neoforge.client.extensions.common.RegisterClientExtensionsE
  * Client-side (physical client only) wiring: wood-type sheets, boat model layers,
  * the battle axe arm pose and entity/block entity renderers.
  */
-@EventBusSubscriber(modid = "valtatia", value = Dist.CLIENT)
+@EventBusSubscriber(modid = ValtaTia.MOD_ID, value = Dist.CLIENT)
 public final class ValtaTiaClient
 {
     private ValtaTiaClient() {}
@@ -42,7 +43,7 @@ public final class ValtaTiaClient
     private static ModelLayerLocation boatLayer(String family, boolean chest)
     {
         return new ModelLayerLocation(
-                Identifier.fromNamespaceAndPath("valtatia", "boat/" + family + (chest ? "_chest" : "")), "main");
+                Identifier.fromNamespaceAndPath(ValtaTia.MOD_ID, "boat/" + family + (chest ? "_chest" : "")), "main");
     }
 
     /** Wood-type sheets: vanilla has no VL wood types, so we register ours once. */

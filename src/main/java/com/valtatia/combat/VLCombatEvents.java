@@ -1,5 +1,6 @@
 package com.valtatia.combat;
 
+import com.valtatia.ValtaTia;
 import com.valtatia.advancement.VLCriteria;
 import com.valtatia.advancement.VLFeats;
 import com.valtatia.entity.ThrownVikingSpear;
@@ -33,7 +34,7 @@ public final class VLCombatEvents
 {
     /** Transient attack-speed penalty while a bearded axe is held with anything in the offhand. */
     private static final Identifier BEARDED_AXE_OFFHAND_PENALTY_ID =
-            Identifier.fromNamespaceAndPath("valtatia", "bearded_axe_offhand_penalty");
+            Identifier.fromNamespaceAndPath(ValtaTia.MOD_ID, "bearded_axe_offhand_penalty");
     /**
      * ADD_MULTIPLIED_TOTAL scales the final attack speed by 0.85, e.g. 1.6 becomes 1.36.
      */

@@ -1,5 +1,6 @@
 package com.valtatia.datagen;
 
+import com.valtatia.ValtaTia;
 import com.valtatia.advancement.VLFeatTrigger;
 import com.valtatia.advancement.VLFeats;
 import com.valtatia.registry.VLBlocks;
@@ -53,7 +54,7 @@ public final class VLAdvancementProvider implements AdvancementSubProvider {
                 .display(VLBlocks.NORWAY_SPRUCE.log.get(),
                         Component.translatable("advancements.valtatia.northern_foundations.title"),
                         Component.translatable("advancements.valtatia.northern_foundations.description"),
-                        Identifier.fromNamespaceAndPath("valtatia", "block/norway_spruce_planks"),
+                        Identifier.fromNamespaceAndPath(ValtaTia.MOD_ID, "block/norway_spruce_planks"),
                         AdvancementType.TASK, true, false, false)
                 .addCriterion("has_log", InventoryChangeTrigger.TriggerInstance.hasItems(
                         ItemPredicate.Builder.item().of(registries.lookupOrThrow(Registries.ITEM),

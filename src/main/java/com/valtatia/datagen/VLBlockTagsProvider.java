@@ -1,5 +1,6 @@
 package com.valtatia.datagen;
 
+import com.valtatia.ValtaTia;
 import com.valtatia.registry.VLBlocks;
 import com.valtatia.registry.VLCarving;
 import com.valtatia.registry.VLDecorBlocks;
@@ -20,7 +21,7 @@ import net.neoforged.neoforge.common.data.BlockTagsProvider;
 public final class VLBlockTagsProvider extends BlockTagsProvider {
 
     public VLBlockTagsProvider(PackOutput output, CompletableFuture<HolderLookup.Provider> lookupProvider) {
-        super(output, lookupProvider, "valtatia");
+        super(output, lookupProvider, ValtaTia.MOD_ID);
     }
 
     /**
@@ -28,7 +29,7 @@ public final class VLBlockTagsProvider extends BlockTagsProvider {
      * identifier path or creation throws.
      */
     public static TagKey<Block> speciesLogs(String species) {
-        return TagKey.create(Registries.BLOCK, Identifier.fromNamespaceAndPath("valtatia", species + "_logs"));
+        return TagKey.create(Registries.BLOCK, Identifier.fromNamespaceAndPath(ValtaTia.MOD_ID, species + "_logs"));
     }
 
     @Override

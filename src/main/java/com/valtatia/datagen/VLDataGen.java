@@ -1,5 +1,6 @@
 package com.valtatia.datagen;
 
+import com.valtatia.ValtaTia;
 import com.valtatia.registry.VLDamageTypes;
 import com.valtatia.worldgen.VLBiomeModifiers;
 import com.valtatia.worldgen.VLBiomes;
@@ -24,7 +25,7 @@ import net.neoforged.neoforge.registries.NeoForgeRegistries;
 /**
  * Wires every data provider into the client data generation event.
  */
-@EventBusSubscriber(modid = "valtatia")
+@EventBusSubscriber(modid = ValtaTia.MOD_ID)
 public final class VLDataGen {
 
     private VLDataGen() {}

@@ -1,5 +1,6 @@
 package com.valtatia.datagen;
 
+import com.valtatia.ValtaTia;
 import com.valtatia.registry.VLCropsAndFood;
 
 import java.util.concurrent.CompletableFuture;
@@ -22,7 +23,7 @@ import net.neoforged.neoforge.common.loot.LootTableIdCondition;
 public final class VLGlobalLootModifierProvider extends GlobalLootModifierProvider {
 
     public VLGlobalLootModifierProvider(PackOutput output, CompletableFuture<HolderLookup.Provider> registries) {
-        super(output, registries, "valtatia");
+        super(output, registries, ValtaTia.MOD_ID);
     }
 
         /**

@@ -1,5 +1,6 @@
 package com.valtatia.datagen;
 
+import com.valtatia.ValtaTia;
 import com.valtatia.registry.VLBlocks;
 import com.valtatia.registry.VLEquipment;
 import com.valtatia.registry.VLItems;
@@ -32,13 +33,13 @@ public final class VLItemTagsProvider extends BlockTagCopyingItemTagProvider {
         // The id must match VLBlockTagsProvider.speciesLogs, or copy will not find the block tag.
         // For example, a species name "rowan" gives valtatia:rowan_logs.
         return TagKey.create(Registries.ITEM,
-                Identifier.fromNamespaceAndPath("valtatia", species + "_logs"));
+                Identifier.fromNamespaceAndPath(ValtaTia.MOD_ID, species + "_logs"));
     }
 
     public VLItemTagsProvider(PackOutput output,
             CompletableFuture<HolderLookup.Provider> lookupProvider,
             CompletableFuture<TagsProvider.TagLookup<Block>> blockTags) {
-        super(output, lookupProvider, blockTags, "valtatia");
+        super(output, lookupProvider, blockTags, ValtaTia.MOD_ID);
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.valtatia.datagen;
 
+import com.valtatia.ValtaTia;
 import com.valtatia.registry.VLBlocks;
 import com.valtatia.registry.VLCarving;
 import com.valtatia.registry.VLCropsAndFood;
@@ -21,7 +22,7 @@ public final class VLLanguageProvider extends LanguageProvider {
      * The mod id here must match the "valtatia" namespace spelled out in the literal keys
      * below, or those entries would not line up with the generated object keys.
      */
-    public VLLanguageProvider(PackOutput output) { super(output, "valtatia", "en_us"); }
+    public VLLanguageProvider(PackOutput output) { super(output, ValtaTia.MOD_ID, "en_us"); }
 
     /**
      * Each underscore-separated part gets its first character upper-cased and the rest kept as

@@ -1,5 +1,6 @@
 package com.valtatia.datagen;
 
+import com.valtatia.ValtaTia;
 import com.valtatia.registry.VLBlocks;
 import com.valtatia.registry.VLCarving;
 import com.valtatia.registry.VLCropsAndFood;
@@ -75,7 +76,7 @@ public final class VLModelProvider extends ModelProvider {
     public VLModelProvider(PackOutput output) {
         // This namespace must match the one used in blockTexture, or texture and model paths point
         // into different namespaces.
-        super(output, "valtatia");
+        super(output, ValtaTia.MOD_ID);
     }
 
     @Override
@@ -571,7 +572,7 @@ public final class VLModelProvider extends ModelProvider {
     ) {}
 
     private static Material blockTexture(String path) {
-        return new Material(Identifier.fromNamespaceAndPath("valtatia", "block/" + path));
+        return new Material(Identifier.fromNamespaceAndPath(ValtaTia.MOD_ID, "block/" + path));
     }
 
     /**

@@ -1,5 +1,6 @@
 package com.valtatia.datagen;
 
+import com.valtatia.ValtaTia;
 import com.valtatia.registry.VLBlocks;
 import com.valtatia.registry.VLCarving;
 import com.valtatia.registry.VLCropsAndFood;
@@ -46,7 +47,7 @@ public final class VLRecipeProvider extends RecipeProvider {
      * valtatia:alder_logs.
      */
     private static TagKey<Item> logsTag(String species) {
-        return TagKey.create(Registries.ITEM, Identifier.fromNamespaceAndPath("valtatia", species + "_logs"));
+        return TagKey.create(Registries.ITEM, Identifier.fromNamespaceAndPath(ValtaTia.MOD_ID, species + "_logs"));
     }
 
     /**

@@ -1,5 +1,6 @@
 package com.valtatia.datagen;
 
+import com.valtatia.ValtaTia;
 import com.valtatia.registry.VLCropsAndFood;
 
 import java.util.function.BiConsumer;
@@ -44,7 +45,7 @@ public record VLWildSeedLootProvider(HolderLookup.Provider registries) implement
 	public static final ResourceKey<LootTable> TALL_GRASS_CROP_SEEDS =
 		ResourceKey.create(
 			Registries.LOOT_TABLE,
-			Identifier.fromNamespaceAndPath("valtatia", "gameplay/wild_crop_seeds_from_tall_grass")
+			Identifier.fromNamespaceAndPath(ValtaTia.MOD_ID, "gameplay/wild_crop_seeds_from_tall_grass")
 		);
 
 	@Override

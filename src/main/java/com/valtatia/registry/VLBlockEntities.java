@@ -1,5 +1,6 @@
 package com.valtatia.registry;
 
+import com.valtatia.ValtaTia;
 import com.valtatia.block.entity.VLHangingSignBlockEntity;
 import com.valtatia.block.entity.VLSignBlockEntity;
 
@@ -19,7 +20,7 @@ import net.neoforged.neoforge.registries.DeferredRegister;
 public final class VLBlockEntities
 {
     public static final DeferredRegister<BlockEntityType<?>> BLOCK_ENTITIES =
-            DeferredRegister.create(Registries.BLOCK_ENTITY_TYPE, "valtatia");
+            DeferredRegister.create(Registries.BLOCK_ENTITY_TYPE, ValtaTia.MOD_ID);
 
     /** Block entity shared by every wood family's standing and wall sign. */
     public static final DeferredHolder<BlockEntityType<?>, BlockEntityType<VLSignBlockEntity>> SIGN =

@@ -1,5 +1,6 @@
 package com.valtatia.registry;
 
+import com.valtatia.ValtaTia;
 import com.valtatia.worldgen.VLTreeGrowers;
 
 import net.minecraft.world.level.material.MapColor;
@@ -18,7 +19,7 @@ public final class VLBlocks
      * register() hands it to the event bus, because the register rejects entries added after its
      * register event has fired.
      */
-    public static final DeferredRegister.Blocks BLOCKS = DeferredRegister.createBlocks("valtatia");
+    public static final DeferredRegister.Blocks BLOCKS = DeferredRegister.createBlocks(ValtaTia.MOD_ID);
 
     // --- Wood families ---
     public static final VLWoodFamily NORWAY_SPRUCE = new VLWoodFamily(

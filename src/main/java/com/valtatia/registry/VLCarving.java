@@ -1,5 +1,6 @@
 package com.valtatia.registry;
 
+import com.valtatia.ValtaTia;
 import com.valtatia.block.CarvedPlanksBlock;
 import com.valtatia.item.CarvingChiselItem;
 
@@ -37,11 +38,11 @@ public final class VLCarving
 
     /** Block tag of plank blocks that can be carved. */
     public static final TagKey<Block> CHISELABLE_PLANKS = TagKey.create(Registries.BLOCK,
-            Identifier.fromNamespaceAndPath("valtatia", "chiselable_planks"));
+            Identifier.fromNamespaceAndPath(ValtaTia.MOD_ID, "chiselable_planks"));
 
     /** Block tag of stone-like blocks that can be carved. */
     public static final TagKey<Block> CHISELABLE_STONES = TagKey.create(Registries.BLOCK,
-            Identifier.fromNamespaceAndPath("valtatia", "chiselable_stones"));
+            Identifier.fromNamespaceAndPath(ValtaTia.MOD_ID, "chiselable_stones"));
 
     /** Which material family a carving belongs to. */
     public enum Material

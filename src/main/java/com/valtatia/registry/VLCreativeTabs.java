@@ -1,5 +1,7 @@
 package com.valtatia.registry;
 
+import com.valtatia.ValtaTia;
+
 import net.minecraft.core.registries.Registries;
 import net.minecraft.network.chat.Component;
 import net.minecraft.world.item.CreativeModeTab;
@@ -20,7 +22,7 @@ import net.neoforged.neoforge.registries.DeferredRegister;
 public final class VLCreativeTabs
 {
     public static final DeferredRegister<CreativeModeTab> CREATIVE_MODE_TABS =
-            DeferredRegister.create(Registries.CREATIVE_MODE_TAB, "valtatia");
+            DeferredRegister.create(Registries.CREATIVE_MODE_TAB, ValtaTia.MOD_ID);
 
     /**
      * The tab is placed after the vanilla spawn eggs tab. The title key itemGroup.valtatia

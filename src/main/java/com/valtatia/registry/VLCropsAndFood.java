@@ -1,5 +1,6 @@
 package com.valtatia.registry;
 
+import com.valtatia.ValtaTia;
 import com.valtatia.block.VLBerryBushBlock;
 import com.valtatia.block.VLCerealCropBlock;
 import com.valtatia.block.VLRootCropBlock;
@@ -35,11 +36,11 @@ public final class VLCropsAndFood {
 
     // Loot tables
     public static final ResourceKey<LootTable> HARVEST_CLOUDBERRY_BUSH = ResourceKey.create(
-            Registries.LOOT_TABLE, Identifier.fromNamespaceAndPath("valtatia", "gameplay/harvest_cloudberry_bush"));
+            Registries.LOOT_TABLE, Identifier.fromNamespaceAndPath(ValtaTia.MOD_ID, "gameplay/harvest_cloudberry_bush"));
     public static final ResourceKey<LootTable> HARVEST_LINGONBERRY_BUSH = ResourceKey.create(
-            Registries.LOOT_TABLE, Identifier.fromNamespaceAndPath("valtatia", "gameplay/harvest_lingonberry_bush"));
+            Registries.LOOT_TABLE, Identifier.fromNamespaceAndPath(ValtaTia.MOD_ID, "gameplay/harvest_lingonberry_bush"));
     public static final ResourceKey<LootTable> WILD_CROP_SEEDS = ResourceKey.create(
-            Registries.LOOT_TABLE, Identifier.fromNamespaceAndPath("valtatia", "gameplay/wild_crop_seeds"));
+            Registries.LOOT_TABLE, Identifier.fromNamespaceAndPath(ValtaTia.MOD_ID, "gameplay/wild_crop_seeds"));
 
     // Crop blocks; seed items are declared further down, so they are referenced through the class name
     public static final DeferredBlock<VLCerealCropBlock> BARLEY = VLBlocks.BLOCKS.registerBlock("barley",

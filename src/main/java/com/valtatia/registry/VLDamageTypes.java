@@ -1,5 +1,7 @@
 package com.valtatia.registry;
 
+import com.valtatia.ValtaTia;
+
 import net.minecraft.core.registries.Registries;
 import net.minecraft.data.worldgen.BootstrapContext;
 import net.minecraft.resources.Identifier;
@@ -14,7 +16,7 @@ public final class VLDamageTypes {
     }
 
     public static final ResourceKey<DamageType> DUAL_SEAX = ResourceKey.create(
-            Registries.DAMAGE_TYPE, Identifier.fromNamespaceAndPath("valtatia", "dual_seax"));
+            Registries.DAMAGE_TYPE, Identifier.fromNamespaceAndPath(ValtaTia.MOD_ID, "dual_seax"));
 
     /**
      * 0.0f is the food exhaustion this damage adds, so being hit costs no hunger. The message id

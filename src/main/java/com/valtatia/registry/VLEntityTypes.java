@@ -1,5 +1,6 @@
 package com.valtatia.registry;
 
+import com.valtatia.ValtaTia;
 import com.valtatia.entity.ThrownVikingSpear;
 
 import java.util.LinkedHashMap;
@@ -25,7 +26,7 @@ public final class VLEntityTypes {
     }
 
     public static final DeferredRegister.Entities ENTITY_TYPES =
-            DeferredRegister.createEntities("valtatia");
+            DeferredRegister.createEntities(ValtaTia.MOD_ID);
 
     /**
      * Insertion-ordered, so iteration follows the woods array. Keys are registry paths such as
@@ -69,7 +70,7 @@ public final class VLEntityTypes {
 
     // Items are looked up on demand, as they are registered after the entity types
     private static Supplier<Item> lazyItem(String path) {
-        Identifier id = Identifier.fromNamespaceAndPath("valtatia", path);
+        Identifier id = Identifier.fromNamespaceAndPath(ValtaTia.MOD_ID, path);
         // Looked up on every call. If no item is registered under the id, the item registry
         // returns its default entry instead.
         return () -> BuiltInRegistries.ITEM.getValue(id);

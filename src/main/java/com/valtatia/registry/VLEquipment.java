@@ -1,5 +1,6 @@
 package com.valtatia.registry;
 
+import com.valtatia.ValtaTia;
 import com.valtatia.item.BattleAxeItem;
 import com.valtatia.item.SeaxItem;
 import com.valtatia.item.VikingLongbowItem;
@@ -42,7 +43,7 @@ public final class VLEquipment {
     // ================================================================ Armor textures (model keys)
     /** Equipment asset key for the wool armour textures. */
     public static final ResourceKey<EquipmentAsset> WOOL_ASSET = ResourceKey.create(
-            EquipmentAssets.ROOT_ID, Identifier.fromNamespaceAndPath("valtatia", "wool_armor"));
+            EquipmentAssets.ROOT_ID, Identifier.fromNamespaceAndPath(ValtaTia.MOD_ID, "wool_armor"));
 
     // ================================================================ Wool armour material
     /** Wool armour: enchantability 15, no toughness/knockback resistance, repaired with wool. */

@@ -1,5 +1,6 @@
 package com.valtatia.registry;
 
+import com.valtatia.ValtaTia;
 import com.valtatia.worldgen.tree.BlueprintTreeFeature;
 
 import net.minecraft.core.registries.Registries;
@@ -12,7 +13,7 @@ import net.neoforged.neoforge.registries.DeferredRegister;
 public final class VLFeatures {
 
     public static final DeferredRegister<Feature<?>> FEATURES =
-            DeferredRegister.create(Registries.FEATURE, "valtatia");
+            DeferredRegister.create(Registries.FEATURE, ValtaTia.MOD_ID);
 
     /** One feature type used by every authored tree. */
     public static final DeferredHolder<Feature<?>, BlueprintTreeFeature> AUTHORED_TREE =

@@ -1,5 +1,7 @@
 package com.valtatia.registry;
 
+import com.valtatia.ValtaTia;
+
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.item.BoatItem;
 import net.minecraft.world.item.Item;
@@ -14,7 +16,7 @@ public final class VLItems {
     /**
      * VLEquipment and VLWoodFamily both register into this from their own initialisers.
      */
-    public static final DeferredRegister.Items ITEMS = DeferredRegister.createItems("valtatia");
+    public static final DeferredRegister.Items ITEMS = DeferredRegister.createItems(ValtaTia.MOD_ID);
 
     public static final DeferredItem<Item> TOUGH_HANDLE = ITEMS.registerItem("tough_handle", Item::new);
 

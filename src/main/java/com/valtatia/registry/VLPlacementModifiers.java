@@ -1,5 +1,6 @@
 package com.valtatia.registry;
 
+import com.valtatia.ValtaTia;
 import com.valtatia.worldgen.ConfigGatedFilter;
 import com.valtatia.worldgen.HabitatFilter;
 
@@ -20,7 +21,7 @@ import net.neoforged.neoforge.registries.DeferredRegister;
 public final class VLPlacementModifiers {
 
     public static final DeferredRegister<PlacementModifierType<?>> PLACEMENT_MODIFIERS =
-            DeferredRegister.create(Registries.PLACEMENT_MODIFIER_TYPE, "valtatia");
+            DeferredRegister.create(Registries.PLACEMENT_MODIFIER_TYPE, ValtaTia.MOD_ID);
 
     /**
      * The outer lambda is the registry supplier. The inner one is the PlacementModifierType

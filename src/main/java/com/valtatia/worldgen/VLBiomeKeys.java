@@ -1,5 +1,7 @@
 package com.valtatia.worldgen;
 
+import com.valtatia.ValtaTia;
+
 import net.minecraft.core.registries.Registries;
 import net.minecraft.resources.Identifier;
 import net.minecraft.resources.ResourceKey;
@@ -15,11 +17,11 @@ public final class VLBiomeKeys {
      */
     public static final ResourceKey<Biome> BOREAL_PINE_FOREST = ResourceKey.create(
             Registries.BIOME,
-            Identifier.fromNamespaceAndPath("valtatia", "boreal_pine_forest")
+            Identifier.fromNamespaceAndPath(ValtaTia.MOD_ID, "boreal_pine_forest")
     );
     public static final ResourceKey<Biome> NORTHERN_WETWOOD = ResourceKey.create(
             Registries.BIOME,
-            Identifier.fromNamespaceAndPath("valtatia", "northern_wetwood")
+            Identifier.fromNamespaceAndPath(ValtaTia.MOD_ID, "northern_wetwood")
     );
 
     private VLBiomeKeys() {}

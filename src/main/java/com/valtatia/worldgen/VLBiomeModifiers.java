@@ -1,5 +1,7 @@
 package com.valtatia.worldgen;
 
+import com.valtatia.ValtaTia;
+
 import net.minecraft.core.HolderGetter;
 import net.minecraft.core.HolderSet;
 import net.minecraft.core.registries.Registries;
@@ -28,7 +30,7 @@ public final class VLBiomeModifiers {
 	private static final TagKey<Biome> IS_TAIGA = TagKey.create(Registries.BIOME, Identifier.withDefaultNamespace("is_taiga"));
 
 	private static ResourceKey<BiomeModifier> key(String path) {
-		return ResourceKey.create(NeoForgeRegistries.Keys.BIOME_MODIFIERS, Identifier.fromNamespaceAndPath("valtatia", path));
+		return ResourceKey.create(NeoForgeRegistries.Keys.BIOME_MODIFIERS, Identifier.fromNamespaceAndPath(ValtaTia.MOD_ID, path));
 	}
 
 	/**

@@ -1,5 +1,6 @@
 package com.valtatia.worldgen;
 
+import com.valtatia.ValtaTia;
 import com.valtatia.registry.VLBlocks;
 import com.valtatia.registry.VLFeatures;
 import com.valtatia.worldgen.tree.BlueprintTreeConfiguration;
@@ -45,7 +46,7 @@ public final class VLConfiguredFeatures {
 	public static final ResourceKey<ConfiguredFeature<?, ?>> MOSS_PATCH_VL = key("moss_patch_vl");
 
 	private static ResourceKey<ConfiguredFeature<?, ?>> key(String path) {
-		return ResourceKey.create(Registries.CONFIGURED_FEATURE, Identifier.fromNamespaceAndPath("valtatia", path));
+		return ResourceKey.create(Registries.CONFIGURED_FEATURE, Identifier.fromNamespaceAndPath(ValtaTia.MOD_ID, path));
 	}
 
 	/**

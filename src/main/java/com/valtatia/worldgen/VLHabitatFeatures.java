@@ -1,5 +1,6 @@
 package com.valtatia.worldgen;
 
+import com.valtatia.ValtaTia;
 import com.valtatia.registry.VLBlocks;
 
 import net.minecraft.core.BlockPos;
@@ -65,14 +66,14 @@ public final class VLHabitatFeatures {
     private static ResourceKey<ConfiguredFeature<?, ?>> configuredKey(final String path) {
         return ResourceKey.create(
                 Registries.CONFIGURED_FEATURE,
-                Identifier.fromNamespaceAndPath("valtatia", path)
+                Identifier.fromNamespaceAndPath(ValtaTia.MOD_ID, path)
         );
     }
 
     private static ResourceKey<PlacedFeature> placedKey(final String path) {
         return ResourceKey.create(
                 Registries.PLACED_FEATURE,
-                Identifier.fromNamespaceAndPath("valtatia", path)
+                Identifier.fromNamespaceAndPath(ValtaTia.MOD_ID, path)
         );
     }
 

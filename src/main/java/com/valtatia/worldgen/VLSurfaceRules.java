@@ -1,5 +1,7 @@
 package com.valtatia.worldgen;
 
+import com.valtatia.ValtaTia;
+
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.levelgen.Noises;
@@ -38,7 +40,7 @@ public final class VLSurfaceRules {
 		if (registered) {
 			return;
 		}
-		SurfaceRuleManager.addSurfaceRules(SurfaceRuleManager.RuleCategory.OVERWORLD, "valtatia", overworldRules());
+		SurfaceRuleManager.addSurfaceRules(SurfaceRuleManager.RuleCategory.OVERWORLD, ValtaTia.MOD_ID, overworldRules());
 		// Set only after addSurfaceRules returns, so if that call throws, the flag stays false and
 		// a later call tries again.
 		registered = true;

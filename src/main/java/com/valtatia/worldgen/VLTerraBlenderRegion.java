@@ -2,6 +2,7 @@ package com.valtatia.worldgen;
 
 import com.mojang.datafixers.util.Pair;
 import com.valtatia.VLConfig;
+import com.valtatia.ValtaTia;
 
 import java.util.function.Consumer;
 
@@ -30,7 +31,7 @@ public final class VLTerraBlenderRegion extends Region {
 
 	private VLTerraBlenderRegion(int weight, BiomeBand biomeBand) {
 		// The region id is valtatia:<regionPath>, so each band needs its own distinct path.
-		super(Identifier.fromNamespaceAndPath("valtatia", biomeBand.regionPath),
+		super(Identifier.fromNamespaceAndPath(ValtaTia.MOD_ID, biomeBand.regionPath),
 						RegionType.OVERWORLD, VLConfig.effectiveBiomeWeight(weight));
 
 		this.biomeBand = biomeBand;

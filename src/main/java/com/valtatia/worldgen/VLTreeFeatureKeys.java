@@ -1,5 +1,7 @@
 package com.valtatia.worldgen;
 
+import com.valtatia.ValtaTia;
+
 import net.minecraft.core.registries.Registries;
 import net.minecraft.resources.Identifier;
 import net.minecraft.resources.ResourceKey;
@@ -21,7 +23,7 @@ public final class VLTreeFeatureKeys {
 	 * All keys go in the configured-feature registry.
 	 */
 	private static ResourceKey<ConfiguredFeature<?, ?>> key(String path) {
-		return ResourceKey.create(Registries.CONFIGURED_FEATURE, Identifier.fromNamespaceAndPath("valtatia", path));
+		return ResourceKey.create(Registries.CONFIGURED_FEATURE, Identifier.fromNamespaceAndPath(ValtaTia.MOD_ID, path));
 	}
 
 	private VLTreeFeatureKeys() {

@@ -1,5 +1,6 @@
 package com.valtatia.worldgen;
 
+import com.valtatia.ValtaTia;
 import com.valtatia.registry.VLBlocks;
 
 import java.util.ArrayList;
@@ -57,7 +58,7 @@ public final class VLTreePlacements {
 	public static final ResourceKey<PlacedFeature> MOSS_PATCHES = key("moss_patches");
 
 	private static ResourceKey<PlacedFeature> key(String path) {
-		return ResourceKey.create(Registries.PLACED_FEATURE, Identifier.fromNamespaceAndPath("valtatia", path));
+		return ResourceKey.create(Registries.PLACED_FEATURE, Identifier.fromNamespaceAndPath(ValtaTia.MOD_ID, path));
 	}
 
 	/**

@@ -1,5 +1,6 @@
 package com.valtatia.worldgen;
 
+import com.valtatia.ValtaTia;
 import com.valtatia.block.VLBerryBushBlock;
 import com.valtatia.registry.VLCropsAndFood;
 
@@ -43,11 +44,11 @@ public final class VLVegetationFeatures {
 	public static final ResourceKey<PlacedFeature> PATCH_WILD_CABBAGE = placedKey("wild_cabbage");
 
 	private static ResourceKey<ConfiguredFeature<?, ?>> confKey(String path) {
-		return ResourceKey.create(Registries.CONFIGURED_FEATURE, Identifier.fromNamespaceAndPath("valtatia", path));
+		return ResourceKey.create(Registries.CONFIGURED_FEATURE, Identifier.fromNamespaceAndPath(ValtaTia.MOD_ID, path));
 	}
 
 	private static ResourceKey<PlacedFeature> placedKey(String path) {
-		return ResourceKey.create(Registries.PLACED_FEATURE, Identifier.fromNamespaceAndPath("valtatia", path));
+		return ResourceKey.create(Registries.PLACED_FEATURE, Identifier.fromNamespaceAndPath(ValtaTia.MOD_ID, path));
 	}
 
 	/** Registers the configured forage features; berry bushes are placed fully grown. */
