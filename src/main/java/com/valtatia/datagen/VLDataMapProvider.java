@@ -10,10 +10,6 @@ import net.minecraft.core.HolderLookup;
 import net.minecraft.data.PackOutput;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.level.block.Block;
-import net.minecraft.world.level.block.RotatedPillarBlock;
-import net.minecraft.world.level.block.SaplingBlock;
-import net.minecraft.world.level.block.UntintedParticleLeavesBlock;
-import net.neoforged.neoforge.common.conditions.ICondition;
 import net.neoforged.neoforge.common.data.DataMapProvider;
 import net.neoforged.neoforge.registries.datamaps.builtin.Compostable;
 import net.neoforged.neoforge.registries.datamaps.builtin.NeoForgeDataMaps;
@@ -69,17 +65,14 @@ public final class VLDataMapProvider extends DataMapProvider {
                 builder(NeoForgeDataMaps.STRIPPABLES);
 
         for (VLWoodFamily f : VLBlocks.WOOD_FAMILIES) {
-            // The cast requires each family's log to be a RotatedPillarBlock; any other block type
-            // fails datagen with a ClassCastException. The trailing false leaves the replace flag
-            // unset.
+            // The trailing false leaves the replace flag unset.
             strippables.add(
-                    ((RotatedPillarBlock) f.log.get()).builtInRegistryHolder(),
+                    f.log.get().builtInRegistryHolder(),
                     new Strippable(f.strippedLog.get()),
                     false);
-            // The same cast rule applies to the bark-covered wood block. Stripping it yields
-            // stripped wood, not a stripped log.
+            // Stripping the bark-covered wood block yields stripped wood, not a stripped log.
             strippables.add(
-                    ((RotatedPillarBlock) f.wood.get()).builtInRegistryHolder(),
+                    f.wood.get().builtInRegistryHolder(),
                     new Strippable(f.strippedWood.get()),
                     false);
         }

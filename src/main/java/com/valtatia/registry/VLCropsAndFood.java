@@ -13,8 +13,6 @@ import net.minecraft.resources.ResourceKey;
 import net.minecraft.world.item.BlockItem;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.Items;
-import net.minecraft.world.level.ItemLike;
-import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.BushBlock;
 import net.minecraft.world.level.block.SoundType;
 import net.minecraft.world.level.block.state.BlockBehaviour;
@@ -44,30 +42,30 @@ public final class VLCropsAndFood {
 
     // Crop blocks; seed items are declared further down, so they are referenced through the class name
     public static final DeferredBlock<VLCerealCropBlock> BARLEY = VLBlocks.BLOCKS.registerBlock("barley",
-            props -> new VLCerealCropBlock(() -> (ItemLike) VLCropsAndFood.BARLEY_SEEDS.get(), props), VLCropsAndFood::cropProps);
+            props -> new VLCerealCropBlock(() -> VLCropsAndFood.BARLEY_SEEDS.get(), props), VLCropsAndFood::cropProps);
 
     /**
      * The seed supplier is resolved only when the block asks for it, so the block can refer to
      * RYE_SEEDS even though the item is registered after the block.
      */
     public static final DeferredBlock<VLCerealCropBlock> RYE = VLBlocks.BLOCKS.registerBlock("rye",
-            props -> new VLCerealCropBlock(() -> (ItemLike) VLCropsAndFood.RYE_SEEDS.get(), props), VLCropsAndFood::cropProps);
+            props -> new VLCerealCropBlock(() -> VLCropsAndFood.RYE_SEEDS.get(), props), VLCropsAndFood::cropProps);
 
     public static final DeferredBlock<VLRootCropBlock> TURNIPS = VLBlocks.BLOCKS.registerBlock("turnips",
-            props -> new VLRootCropBlock(() -> (ItemLike) VLCropsAndFood.TURNIP_SEEDS.get(), props), VLCropsAndFood::cropProps);
+            props -> new VLRootCropBlock(() -> VLCropsAndFood.TURNIP_SEEDS.get(), props), VLCropsAndFood::cropProps);
 
     public static final DeferredBlock<VLRootCropBlock> CABBAGES = VLBlocks.BLOCKS.registerBlock("cabbages",
-            props -> new VLRootCropBlock(() -> (ItemLike) VLCropsAndFood.CABBAGE_SEEDS.get(), props), VLCropsAndFood::cropProps);
+            props -> new VLRootCropBlock(() -> VLCropsAndFood.CABBAGE_SEEDS.get(), props), VLCropsAndFood::cropProps);
 
     /**
      * Each bush gets its own harvest loot table key. The berries item it returns doubles as the
      * item that plants the bush.
      */
     public static final DeferredBlock<VLBerryBushBlock> CLOUDBERRY_BUSH = VLBlocks.BLOCKS.registerBlock("cloudberry_bush",
-            props -> new VLBerryBushBlock(() -> (ItemLike) VLCropsAndFood.CLOUDBERRIES.get(), HARVEST_CLOUDBERRY_BUSH, props), VLCropsAndFood::bushProps);
+            props -> new VLBerryBushBlock(() -> VLCropsAndFood.CLOUDBERRIES.get(), HARVEST_CLOUDBERRY_BUSH, props), VLCropsAndFood::bushProps);
 
     public static final DeferredBlock<VLBerryBushBlock> LINGONBERRY_BUSH = VLBlocks.BLOCKS.registerBlock("lingonberry_bush",
-            props -> new VLBerryBushBlock(() -> (ItemLike) VLCropsAndFood.LINGONBERRIES.get(), HARVEST_LINGONBERRY_BUSH, props), VLCropsAndFood::bushProps);
+            props -> new VLBerryBushBlock(() -> VLCropsAndFood.LINGONBERRIES.get(), HARVEST_LINGONBERRY_BUSH, props), VLCropsAndFood::bushProps);
 
     // Wild plants
     public static final DeferredBlock<BushBlock> WILD_TURNIP = VLBlocks.BLOCKS.registerBlock("wild_turnip",
@@ -89,32 +87,32 @@ public final class VLCropsAndFood {
      * Without it, "barley_seeds" would show the block's name.
      */
     public static final DeferredItem<Item> BARLEY_SEEDS = VLItems.ITEMS.registerItem("barley_seeds",
-            props -> new BlockItem((Block) BARLEY.get(), props.useItemDescriptionPrefix()));
+            props -> new BlockItem(BARLEY.get(), props.useItemDescriptionPrefix()));
 
     public static final DeferredItem<Item> RYE_SEEDS = VLItems.ITEMS.registerItem("rye_seeds",
-            props -> new BlockItem((Block) RYE.get(), props.useItemDescriptionPrefix()));
+            props -> new BlockItem(RYE.get(), props.useItemDescriptionPrefix()));
 
     public static final DeferredItem<Item> TURNIP = VLItems.ITEMS.registerItem("turnip",
             props -> new Item(props.food(VLFoods.TURNIP)));
 
     public static final DeferredItem<Item> TURNIP_SEEDS = VLItems.ITEMS.registerItem("turnip_seeds",
-            props -> new BlockItem((Block) TURNIPS.get(), props.useItemDescriptionPrefix()));
+            props -> new BlockItem(TURNIPS.get(), props.useItemDescriptionPrefix()));
 
     public static final DeferredItem<Item> CABBAGE = VLItems.ITEMS.registerItem("cabbage",
             props -> new Item(props.food(VLFoods.CABBAGE)));
 
     public static final DeferredItem<Item> CABBAGE_SEEDS = VLItems.ITEMS.registerItem("cabbage_seeds",
-            props -> new BlockItem((Block) CABBAGES.get(), props.useItemDescriptionPrefix()));
+            props -> new BlockItem(CABBAGES.get(), props.useItemDescriptionPrefix()));
 
     /**
      * A block item with food: using it on ground places the cloudberry bush, and otherwise the
      * berries are eaten.
      */
     public static final DeferredItem<Item> CLOUDBERRIES = VLItems.ITEMS.registerItem("cloudberries",
-            props -> new BlockItem((Block) CLOUDBERRY_BUSH.get(), props.useItemDescriptionPrefix().food(VLFoods.BERRIES)));
+            props -> new BlockItem(CLOUDBERRY_BUSH.get(), props.useItemDescriptionPrefix().food(VLFoods.BERRIES)));
 
     public static final DeferredItem<Item> LINGONBERRIES = VLItems.ITEMS.registerItem("lingonberries",
-            props -> new BlockItem((Block) LINGONBERRY_BUSH.get(), props.useItemDescriptionPrefix().food(VLFoods.BERRIES)));
+            props -> new BlockItem(LINGONBERRY_BUSH.get(), props.useItemDescriptionPrefix().food(VLFoods.BERRIES)));
 
     public static final DeferredItem<Item> BARLEY_BREAD = VLItems.ITEMS.registerItem("barley_bread",
             props -> new Item(props.food(VLFoods.BARLEY_BREAD)));

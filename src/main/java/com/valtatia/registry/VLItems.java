@@ -2,11 +2,9 @@ package com.valtatia.registry;
 
 import com.valtatia.ValtaTia;
 
-import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.item.BoatItem;
 import net.minecraft.world.item.Item;
 import net.neoforged.bus.api.IEventBus;
-import net.neoforged.neoforge.registries.DeferredHolder;
 import net.neoforged.neoforge.registries.DeferredItem;
 import net.neoforged.neoforge.registries.DeferredRegister;
 
@@ -37,7 +35,7 @@ public final class VLItems {
      */
     private static DeferredItem<Item> boat(String name) {
         return ITEMS.registerItem(name,
-                p -> new BoatItem((EntityType) ((DeferredHolder) VLEntityTypes.BOATS.get(name)).get(), p.stacksTo(1)));
+                p -> new BoatItem(VLEntityTypes.BOATS.get(name).get(), p.stacksTo(1)));
     }
 
     /**
@@ -45,7 +43,7 @@ public final class VLItems {
      */
     private static DeferredItem<Item> chestBoat(String name) {
         return ITEMS.registerItem(name,
-                p -> new BoatItem((EntityType) ((DeferredHolder) VLEntityTypes.CHEST_BOATS.get(name)).get(),
+                p -> new BoatItem(VLEntityTypes.CHEST_BOATS.get(name).get(),
                         p.stacksTo(1)));
     }
 

@@ -13,10 +13,7 @@ import net.minecraft.tags.BlockTags;
 import net.minecraft.world.level.WorldGenLevel;
 import net.minecraft.world.level.block.LeavesBlock;
 import net.minecraft.world.level.block.RotatedPillarBlock;
-import net.minecraft.world.level.block.SaplingBlock;
-import net.minecraft.world.level.block.UntintedParticleLeavesBlock;
 import net.minecraft.world.level.block.state.BlockState;
-import net.minecraft.world.level.block.state.properties.Property;
 import net.minecraft.world.level.levelgen.feature.Feature;
 import net.minecraft.world.level.levelgen.feature.FeaturePlaceContext;
 
@@ -54,9 +51,7 @@ public final class BlueprintTreeFeature extends Feature<BlueprintTreeConfigurati
         }
 
         VLWoodFamily family = family(blueprint.species());
-        // The family's sapling, log, wood and leaves must be these block classes; any other type
-        // fails with ClassCastException.
-        BlockState sapling = ((SaplingBlock) family.sapling.get()).defaultBlockState();
+        BlockState sapling = family.sapling.get().defaultBlockState();
         // Every ground contact must hold a sapling of this family, so one unsuitable contact
         // refuses the whole tree.
         for (BlockPos contact : groundContacts) {
@@ -150,17 +145,16 @@ public final class BlueprintTreeFeature extends Feature<BlueprintTreeConfigurati
         return node.part() == TreeBlueprint.Part.LEAF || !original.is(BlockTags.LEAVES);
     }
 
-    @SuppressWarnings({"unchecked", "rawtypes"})
     private static BlockState stateFor(VLWoodFamily family, TreeBlueprint.TransformedNode node) {
         return switch (node.part()) {
-            case LOG -> ((RotatedPillarBlock) family.log.get()).defaultBlockState().setValue(RotatedPillarBlock.AXIS, node.axis());
-            case WOOD -> ((RotatedPillarBlock) family.wood.get()).defaultBlockState().setValue(RotatedPillarBlock.AXIS, node.axis());
+            case LOG -> family.log.get().defaultBlockState().setValue(RotatedPillarBlock.AXIS, node.axis());
+            case WOOD -> family.wood.get().defaultBlockState().setValue(RotatedPillarBlock.AXIS, node.axis());
             // Leaves carry the measured distance and are not persistent, so they decay normally
             // once cut off. Waterlogged is false because fluid positions were refused.
-            case LEAF -> ((UntintedParticleLeavesBlock) family.leaves.get()).defaultBlockState()
-                .setValue((Property) LeavesBlock.DISTANCE, node.leafDistance())
-                .setValue((Property) LeavesBlock.PERSISTENT, false)
-                .setValue((Property) LeavesBlock.WATERLOGGED, false);
+            case LEAF -> family.leaves.get().defaultBlockState()
+                .setValue(LeavesBlock.DISTANCE, node.leafDistance())
+                .setValue(LeavesBlock.PERSISTENT, false)
+                .setValue(LeavesBlock.WATERLOGGED, false);
         };
     }
 
