@@ -24,6 +24,7 @@ import net.minecraft.client.data.models.model.ModelLocationUtils;
 import net.minecraft.client.data.models.model.ModelTemplates;
 import net.minecraft.client.data.models.model.TextureMapping;
 import net.minecraft.client.data.models.model.TextureSlot;
+import net.minecraft.client.renderer.block.dispatch.Variant;
 import net.minecraft.client.renderer.item.ClientItem;
 import net.minecraft.client.renderer.item.ItemModel;
 import net.minecraft.client.renderer.item.properties.numeric.UseDuration;
@@ -583,9 +584,9 @@ public final class VLModelProvider extends ModelProvider {
         if (models.size() != weights.length) {
             throw new IllegalArgumentException("Every authored model requires one explicit weight");
         }
-        WeightedList.Builder<net.minecraft.client.renderer.block.dispatch.Variant> variants = WeightedList.builder();
+        WeightedList.Builder<Variant> variants = WeightedList.builder();
         for (int index = 0; index < models.size(); index++) {
-            variants.add(new net.minecraft.client.renderer.block.dispatch.Variant(models.get(index)), weights[index]);
+            variants.add(new Variant(models.get(index)), weights[index]);
         }
         return new MultiVariant(variants.build());
     }
@@ -601,8 +602,8 @@ public final class VLModelProvider extends ModelProvider {
         TextureMapping logMapping = TextureMapping.column(side, end);
         Identifier vertical = ModelTemplates.CUBE_COLUMN.create(log, logMapping, models.modelOutput);
         Identifier horizontal = ModelTemplates.CUBE_COLUMN_HORIZONTAL.create(log, logMapping, models.modelOutput);
-        MultiVariant verticalVariant = new MultiVariant(WeightedList.of(new net.minecraft.client.renderer.block.dispatch.Variant(vertical)));
-        MultiVariant horizontalVariant = new MultiVariant(WeightedList.of(new net.minecraft.client.renderer.block.dispatch.Variant(horizontal)));
+        MultiVariant verticalVariant = new MultiVariant(WeightedList.of(new Variant(vertical)));
+        MultiVariant horizontalVariant = new MultiVariant(WeightedList.of(new Variant(horizontal)));
         // Logs get a separate horizontal model for the x and z axes, while wood uses one column
         // model rotated per axis.
         models.blockStateOutput.accept(
@@ -613,7 +614,7 @@ public final class VLModelProvider extends ModelProvider {
         TextureMapping woodMapping = TextureMapping.column(side, side);
         Identifier barkOnly = ModelTemplates.CUBE_COLUMN.create(wood, woodMapping, models.modelOutput);
         models.blockStateOutput.accept(
-                BlockModelGenerators.createAxisAlignedPillarBlock(wood, new MultiVariant(WeightedList.of(new net.minecraft.client.renderer.block.dispatch.Variant(barkOnly))))
+                BlockModelGenerators.createAxisAlignedPillarBlock(wood, new MultiVariant(WeightedList.of(new Variant(barkOnly))))
         );
         models.registerSimpleItemModel(wood, barkOnly);
     }

@@ -9,6 +9,8 @@ import com.valtatia.registry.VLEquipment;
 import com.valtatia.registry.VLItems;
 import com.valtatia.registry.VLWoodFamily;
 
+import java.util.concurrent.CompletableFuture;
+
 import net.minecraft.core.HolderLookup;
 import net.minecraft.core.registries.Registries;
 import net.minecraft.data.BlockFamily;
@@ -21,11 +23,14 @@ import net.minecraft.data.recipes.ShapelessRecipeBuilder;
 import net.minecraft.data.recipes.SimpleCookingRecipeBuilder;
 import net.minecraft.data.recipes.SingleItemRecipeBuilder;
 import net.minecraft.resources.Identifier;
+import net.minecraft.tags.ItemTags;
 import net.minecraft.tags.TagKey;
 import net.minecraft.world.flag.FeatureFlags;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.Items;
 import net.minecraft.world.item.crafting.CookingBookCategory;
+import net.minecraft.world.item.crafting.Ingredient;
+import net.minecraft.world.level.ItemLike;
 import net.minecraft.world.level.block.Blocks;
 
 /**
@@ -95,7 +100,7 @@ public final class VLRecipeProvider extends RecipeProvider {
         // explicitly. Both routes give one polished block per end stone: 4 from 4 by crafting, 1
         // from 1 by cutting.
         SingleItemRecipeBuilder.stonecutting(
-                net.minecraft.world.item.crafting.Ingredient.of(Blocks.END_STONE),
+                Ingredient.of(Blocks.END_STONE),
                 RecipeCategory.BUILDING_BLOCKS, VLCarving.POLISHED_END_STONE.get(), 1)
             .unlockedBy("has_end_stone", has(Blocks.END_STONE))
             .save(this.output, "valtatia:polished_end_stone_from_end_stone_stonecutting");
@@ -107,14 +112,14 @@ public final class VLRecipeProvider extends RecipeProvider {
         this.twoByTwo(VLCarving.POLISHED_NETHERRACK.get(), Blocks.NETHERRACK, 4,
             "has_netherrack", Blocks.NETHERRACK);
         SingleItemRecipeBuilder.stonecutting(
-                net.minecraft.world.item.crafting.Ingredient.of(Blocks.NETHERRACK),
+                Ingredient.of(Blocks.NETHERRACK),
                 RecipeCategory.BUILDING_BLOCKS, VLCarving.POLISHED_NETHERRACK.get(), 1)
             .unlockedBy("has_netherrack", has(Blocks.NETHERRACK))
             .save(this.output, "valtatia:polished_netherrack_from_netherrack_stonecutting");
         // Cuts polished netherrack into a wall one for one. The explicit id keeps it apart from
         // any recipe saved under the wall item's default id.
         SingleItemRecipeBuilder.stonecutting(
-                net.minecraft.world.item.crafting.Ingredient.of(VLCarving.POLISHED_NETHERRACK.get()),
+                Ingredient.of(VLCarving.POLISHED_NETHERRACK.get()),
                 RecipeCategory.BUILDING_BLOCKS, VLCarving.POLISHED_NETHERRACK_WALL.get(), 1)
             .unlockedBy("has_polished_netherrack", has(VLCarving.POLISHED_NETHERRACK.get()))
             .save(this.output, "valtatia:polished_netherrack_wall_from_stonecutting");
@@ -126,13 +131,13 @@ public final class VLRecipeProvider extends RecipeProvider {
         this.twoByTwo(VLCarving.POLISHED_PRISMARINE.get(), Blocks.PRISMARINE, 4,
             "has_prismarine", Blocks.PRISMARINE);
         SingleItemRecipeBuilder.stonecutting(
-                net.minecraft.world.item.crafting.Ingredient.of(Blocks.PRISMARINE),
+                Ingredient.of(Blocks.PRISMARINE),
                 RecipeCategory.BUILDING_BLOCKS, VLCarving.POLISHED_PRISMARINE.get(), 1)
             .unlockedBy("has_prismarine", has(Blocks.PRISMARINE))
             .save(this.output, "valtatia:polished_prismarine_from_prismarine_stonecutting");
         // Turns one polished prismarine into one wall, under an explicit id.
         SingleItemRecipeBuilder.stonecutting(
-                net.minecraft.world.item.crafting.Ingredient.of(VLCarving.POLISHED_PRISMARINE.get()),
+                Ingredient.of(VLCarving.POLISHED_PRISMARINE.get()),
                 RecipeCategory.BUILDING_BLOCKS, VLCarving.POLISHED_PRISMARINE_WALL.get(), 1)
             .unlockedBy("has_polished_prismarine", has(VLCarving.POLISHED_PRISMARINE.get()))
             .save(this.output, "valtatia:polished_prismarine_wall_from_stonecutting");
@@ -202,7 +207,7 @@ public final class VLRecipeProvider extends RecipeProvider {
 
         // Roasted turnip: smelting, smoking and campfire cooking.
         SimpleCookingRecipeBuilder.smelting(
-                net.minecraft.world.item.crafting.Ingredient.of(VLCropsAndFood.TURNIP.get()),
+                Ingredient.of(VLCropsAndFood.TURNIP.get()),
                 RecipeCategory.FOOD, CookingBookCategory.FOOD,
                 VLCropsAndFood.ROASTED_TURNIP.get(), 0.35f, 200)
             .unlockedBy("has_turnip", this.has(VLCropsAndFood.TURNIP.get()))
@@ -211,13 +216,13 @@ public final class VLRecipeProvider extends RecipeProvider {
         // need explicit ids. At 20 ticks per second, 200, 100 and 600 ticks are 10, 5 and 30
         // seconds. Each gives 0.35 experience.
         SimpleCookingRecipeBuilder.smoking(
-                net.minecraft.world.item.crafting.Ingredient.of(VLCropsAndFood.TURNIP.get()),
+                Ingredient.of(VLCropsAndFood.TURNIP.get()),
                 RecipeCategory.FOOD, VLCropsAndFood.ROASTED_TURNIP.get(), 0.35f, 100)
             .unlockedBy("has_turnip", this.has(VLCropsAndFood.TURNIP.get()))
             .save(this.output, "valtatia:roasted_turnip_from_smoking");
         // Campfire cooking is the slowest of the three at 600 ticks, six times the smoker.
         SimpleCookingRecipeBuilder.campfireCooking(
-                net.minecraft.world.item.crafting.Ingredient.of(VLCropsAndFood.TURNIP.get()),
+                Ingredient.of(VLCropsAndFood.TURNIP.get()),
                 RecipeCategory.FOOD, VLCropsAndFood.ROASTED_TURNIP.get(), 0.35f, 600)
             .unlockedBy("has_turnip", this.has(VLCropsAndFood.TURNIP.get()))
             .save(this.output, "valtatia:roasted_turnip_from_campfire_cooking");
@@ -308,7 +313,7 @@ public final class VLRecipeProvider extends RecipeProvider {
 
         // Round Shield: planks around an iron boss.
         ShapedRecipeBuilder.shaped(full, RecipeCategory.COMBAT, VLEquipment.ROUND_SHIELD.get())
-            .define('P', net.minecraft.tags.ItemTags.PLANKS)
+            .define('P', ItemTags.PLANKS)
             .define('I', Items.IRON_INGOT)
             .pattern(" P ")
             .pattern("PIP")
@@ -318,7 +323,7 @@ public final class VLRecipeProvider extends RecipeProvider {
 
         // Wool armor: hat, tunic, trousers and boots.
         ShapedRecipeBuilder.shaped(full, RecipeCategory.COMBAT, VLEquipment.WOOL_HAT.get())
-            .define('W', net.minecraft.tags.ItemTags.WOOL)
+            .define('W', ItemTags.WOOL)
             .pattern("WWW")
             .pattern("W W")
             .unlockedBy("has_wool", this.has(Items.WHITE_WOOL))
@@ -326,7 +331,7 @@ public final class VLRecipeProvider extends RecipeProvider {
 
         // Any item in the WOOL tag fills the W slots, so wool colours can be mixed.
         ShapedRecipeBuilder.shaped(full, RecipeCategory.COMBAT, VLEquipment.WOOL_TUNIC.get())
-            .define('W', net.minecraft.tags.ItemTags.WOOL)
+            .define('W', ItemTags.WOOL)
             .define('L', Items.LEATHER)
             .pattern("W W")
             .pattern("LWL")
@@ -336,7 +341,7 @@ public final class VLRecipeProvider extends RecipeProvider {
 
         // The leather sits at the waist between two wool columns.
         ShapedRecipeBuilder.shaped(full, RecipeCategory.COMBAT, VLEquipment.WOOL_TROUSERS.get())
-            .define('W', net.minecraft.tags.ItemTags.WOOL)
+            .define('W', ItemTags.WOOL)
             .define('L', Items.LEATHER)
             .pattern("WLW")
             .pattern("W W")
@@ -346,7 +351,7 @@ public final class VLRecipeProvider extends RecipeProvider {
 
         // The boots use two rows only, so the recipe fits in any two adjacent rows of the grid.
         ShapedRecipeBuilder.shaped(full, RecipeCategory.COMBAT, VLEquipment.WOOL_BOOTS.get())
-            .define('W', net.minecraft.tags.ItemTags.WOOL)
+            .define('W', ItemTags.WOOL)
             .define('L', Items.LEATHER)
             .pattern("L L")
             .pattern("W W")
@@ -357,8 +362,8 @@ public final class VLRecipeProvider extends RecipeProvider {
     // ---- Helpers --------------------------------------------------------------
 
     /** 2x2 shaped frame of {@code ingredient} -> {@code count} of {@code result}. */
-    private void twoByTwo(net.minecraft.world.level.ItemLike result, net.minecraft.world.level.ItemLike ingredient, int count,
-                          String criterion, net.minecraft.world.level.ItemLike unlock) {
+    private void twoByTwo(ItemLike result, ItemLike ingredient, int count,
+                          String criterion, ItemLike unlock) {
         // This saves under the result's default id, so call it at most once per result. With count
         // 4, four ingredients make four results.
         ShapedRecipeBuilder.shaped(registries.lookupOrThrow(Registries.ITEM), RecipeCategory.BUILDING_BLOCKS, result, count)
@@ -370,7 +375,7 @@ public final class VLRecipeProvider extends RecipeProvider {
     }
 
     /** Thatch-from-crop 2x2 shaped recipe. recipeName is used for output-key. */
-    private void thatchFrom(net.minecraft.world.level.ItemLike ingredient, String recipeName, String criterion) {
+    private void thatchFrom(ItemLike ingredient, String recipeName, String criterion) {
         // The "thatch" group puts all three crop recipes in one recipe-book entry.
         var recipe = ShapedRecipeBuilder.shaped(registries.lookupOrThrow(Registries.ITEM), RecipeCategory.BUILDING_BLOCKS, VLDecorBlocks.THATCH.get(), 4)
             .define('#', ingredient)
@@ -391,7 +396,7 @@ public final class VLRecipeProvider extends RecipeProvider {
     }
 
     /** Vanilla-style boat recipe: 5 planks, U-shaped pattern. */
-    private void boat(net.minecraft.world.level.ItemLike boat, net.minecraft.world.level.ItemLike planks) {
+    private void boat(ItemLike boat, ItemLike planks) {
         // Saved under the boat's default id, so each boat item gets exactly one call. The "boat"
         // group merges the boats in the recipe book, and the recipe unlocks once the player is
         // inside water.
@@ -409,7 +414,7 @@ public final class VLRecipeProvider extends RecipeProvider {
      * VLRecipeProvider to write the recipes.
      */
     public static final class Runner extends RecipeProvider.Runner {
-        public Runner(PackOutput packOutput, java.util.concurrent.CompletableFuture<HolderLookup.Provider> registries) {
+        public Runner(PackOutput packOutput, CompletableFuture<HolderLookup.Provider> registries) {
             super(packOutput, registries);
         }
 

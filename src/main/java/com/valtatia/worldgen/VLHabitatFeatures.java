@@ -3,6 +3,8 @@ package com.valtatia.worldgen;
 import com.valtatia.ValtaTia;
 import com.valtatia.registry.VLBlocks;
 
+import java.util.List;
+
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.HolderGetter;
 import net.minecraft.core.registries.Registries;
@@ -98,7 +100,7 @@ public final class VLHabitatFeatures {
                                         .build()
                         ),
                         BlockPredicate.matchesBlocks(
-                                java.util.List.of(
+                                List.of(
                                         Blocks.DIRT,
                                         Blocks.GRASS_BLOCK,
                                         Blocks.PODZOL,
@@ -130,7 +132,7 @@ public final class VLHabitatFeatures {
                                         .build()
                         ),
                         BlockPredicate.matchesBlocks(
-                                java.util.List.of(
+                                List.of(
                                         Blocks.DIRT,
                                         Blocks.GRASS_BLOCK,
                                         Blocks.MUD,
@@ -214,7 +216,7 @@ public final class VLHabitatFeatures {
                 RandomOffsetPlacement.ofTriangle(5, 2),
                 BlockPredicateFilter.forPredicate(
                         BlockPredicate.allOf(
-                                net.minecraft.world.level.levelgen.blockpredicates.BlockPredicate.ONLY_IN_AIR_PREDICATE,
+                                BlockPredicate.ONLY_IN_AIR_PREDICATE,
                                 BlockPredicate.wouldSurvive(
                                         Blocks.FERN.defaultBlockState(),
                                         BlockPos.ZERO

@@ -10,6 +10,7 @@ import net.minecraft.core.Registry;
 import net.minecraft.resources.Identifier;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.world.level.biome.Biome;
+import net.minecraft.world.level.biome.Biomes;
 import net.minecraft.world.level.biome.Climate;
 
 import terrablender.api.Region;
@@ -54,16 +55,16 @@ public final class VLTerraBlenderRegion extends Region {
 		// which biome fills them. Vanilla biomes that are not listed stay unchanged.
 		addModifiedVanillaOverworldBiomes(mapper, builder -> {
 			if (biomeBand == BiomeBand.BOREAL) {
-				builder.replaceBiome(net.minecraft.world.level.biome.Biomes.TAIGA, VLBiomeKeys.BOREAL_PINE_FOREST);
-				builder.replaceBiome(net.minecraft.world.level.biome.Biomes.OLD_GROWTH_PINE_TAIGA, VLBiomeKeys.BOREAL_PINE_FOREST);
-				builder.replaceBiome(net.minecraft.world.level.biome.Biomes.OLD_GROWTH_SPRUCE_TAIGA, VLBiomeKeys.BOREAL_PINE_FOREST);
-				builder.replaceBiome(net.minecraft.world.level.biome.Biomes.WINDSWEPT_FOREST, VLBiomeKeys.BOREAL_PINE_FOREST);
+				builder.replaceBiome(Biomes.TAIGA, VLBiomeKeys.BOREAL_PINE_FOREST);
+				builder.replaceBiome(Biomes.OLD_GROWTH_PINE_TAIGA, VLBiomeKeys.BOREAL_PINE_FOREST);
+				builder.replaceBiome(Biomes.OLD_GROWTH_SPRUCE_TAIGA, VLBiomeKeys.BOREAL_PINE_FOREST);
+				builder.replaceBiome(Biomes.WINDSWEPT_FOREST, VLBiomeKeys.BOREAL_PINE_FOREST);
 			} else {
-				builder.replaceBiome(net.minecraft.world.level.biome.Biomes.SWAMP, VLBiomeKeys.NORTHERN_WETWOOD);
-				builder.replaceBiome(net.minecraft.world.level.biome.Biomes.DARK_FOREST, VLBiomeKeys.NORTHERN_WETWOOD);
-				builder.replaceBiome(net.minecraft.world.level.biome.Biomes.BIRCH_FOREST, VLBiomeKeys.NORTHERN_WETWOOD);
-				builder.replaceBiome(net.minecraft.world.level.biome.Biomes.OLD_GROWTH_BIRCH_FOREST, VLBiomeKeys.NORTHERN_WETWOOD);
-				builder.replaceBiome(net.minecraft.world.level.biome.Biomes.FOREST, VLBiomeKeys.NORTHERN_WETWOOD);
+				builder.replaceBiome(Biomes.SWAMP, VLBiomeKeys.NORTHERN_WETWOOD);
+				builder.replaceBiome(Biomes.DARK_FOREST, VLBiomeKeys.NORTHERN_WETWOOD);
+				builder.replaceBiome(Biomes.BIRCH_FOREST, VLBiomeKeys.NORTHERN_WETWOOD);
+				builder.replaceBiome(Biomes.OLD_GROWTH_BIRCH_FOREST, VLBiomeKeys.NORTHERN_WETWOOD);
+				builder.replaceBiome(Biomes.FOREST, VLBiomeKeys.NORTHERN_WETWOOD);
 			}
 		});
 	}
