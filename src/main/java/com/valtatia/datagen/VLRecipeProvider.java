@@ -177,30 +177,30 @@ public final class VLRecipeProvider extends RecipeProvider {
             .save(this.output, "valtatia:mossy_rough_stone_bricks_from_moss");
 
         // Food recipes.
-        var full = this.registries.lookupOrThrow(Registries.ITEM);
+        var items = this.registries.lookupOrThrow(Registries.ITEM);
 
         // Barley and rye bread: three in a row.
-        ShapedRecipeBuilder.shaped(full, RecipeCategory.FOOD, VLCropsAndFood.BARLEY_BREAD.get())
+        ShapedRecipeBuilder.shaped(items, RecipeCategory.FOOD, VLCropsAndFood.BARLEY_BREAD.get())
             .define('#', VLCropsAndFood.BARLEY_ITEM.get())
             .pattern("###")
             .unlockedBy("has_barley", this.has(VLCropsAndFood.BARLEY_ITEM.get()))
             .save(this.output);
 
         // Three rye in a row make one loaf. With no count given, the result is a single item.
-        ShapedRecipeBuilder.shaped(full, RecipeCategory.FOOD, VLCropsAndFood.RYE_BREAD.get())
+        ShapedRecipeBuilder.shaped(items, RecipeCategory.FOOD, VLCropsAndFood.RYE_BREAD.get())
             .define('#', VLCropsAndFood.RYE_ITEM.get())
             .pattern("###")
             .unlockedBy("has_rye", this.has(VLCropsAndFood.RYE_ITEM.get()))
             .save(this.output);
 
         // Turnip stew — shapeless bowl + 2 turnips + a roasted turnip.
-        ShapelessRecipeBuilder.shapeless(full, RecipeCategory.FOOD, VLCropsAndFood.TURNIP_STEW.get())
+        ShapelessRecipeBuilder.shapeless(items, RecipeCategory.FOOD, VLCropsAndFood.TURNIP_STEW.get())
             .requires(Items.BOWL).requires(VLCropsAndFood.TURNIP.get(), 2).requires(VLCropsAndFood.ROASTED_TURNIP.get())
             .unlockedBy("has_turnip", this.has(VLCropsAndFood.TURNIP.get()))
             .save(this.output);
 
         // Cabbage stew — shapeless, 2 cabbages + a single turnip + bowl.
-        ShapelessRecipeBuilder.shapeless(full, RecipeCategory.FOOD, VLCropsAndFood.CABBAGE_STEW.get())
+        ShapelessRecipeBuilder.shapeless(items, RecipeCategory.FOOD, VLCropsAndFood.CABBAGE_STEW.get())
             .requires(Items.BOWL).requires(VLCropsAndFood.CABBAGE.get(), 2).requires(VLCropsAndFood.TURNIP.get())
             .unlockedBy("has_cabbage", this.has(VLCropsAndFood.CABBAGE.get()))
             .save(this.output);
@@ -228,14 +228,14 @@ public final class VLRecipeProvider extends RecipeProvider {
             .save(this.output, "valtatia:roasted_turnip_from_campfire_cooking");
 
         // Preserves — shapeless: 3 berries, sugar and a glass bottle.
-        ShapelessRecipeBuilder.shapeless(full, RecipeCategory.FOOD, VLCropsAndFood.CLOUDBERRY_PRESERVES.get())
+        ShapelessRecipeBuilder.shapeless(items, RecipeCategory.FOOD, VLCropsAndFood.CLOUDBERRY_PRESERVES.get())
             .requires(VLCropsAndFood.CLOUDBERRIES.get(), 3).requires(Items.SUGAR).requires(Items.GLASS_BOTTLE)
             .unlockedBy("has_cloudberries", this.has(VLCropsAndFood.CLOUDBERRIES.get()))
             .save(this.output);
 
         // Same shape as the cloudberry preserves: three berries, sugar and a glass bottle make one
         // jar.
-        ShapelessRecipeBuilder.shapeless(full, RecipeCategory.FOOD, VLCropsAndFood.LINGONBERRY_PRESERVES.get())
+        ShapelessRecipeBuilder.shapeless(items, RecipeCategory.FOOD, VLCropsAndFood.LINGONBERRY_PRESERVES.get())
             .requires(VLCropsAndFood.LINGONBERRIES.get(), 3).requires(Items.SUGAR).requires(Items.GLASS_BOTTLE)
             .unlockedBy("has_lingonberries", this.has(VLCropsAndFood.LINGONBERRIES.get()))
             .save(this.output);
@@ -243,7 +243,7 @@ public final class VLRecipeProvider extends RecipeProvider {
         // Equipment: shaped crafting recipes, mostly built on the tough handle.
 
         // Tough handle: sticks around leather.
-        ShapedRecipeBuilder.shaped(full, RecipeCategory.MISC, VLItems.TOUGH_HANDLE.get())
+        ShapedRecipeBuilder.shaped(items, RecipeCategory.MISC, VLItems.TOUGH_HANDLE.get())
             .define('/', Items.STICK)
             .define('L', Items.LEATHER)
             .pattern("/")
@@ -253,7 +253,7 @@ public final class VLRecipeProvider extends RecipeProvider {
             .save(this.output);
 
         // Carving Chisel: iron ingot and tough handle, diagonal.
-        ShapedRecipeBuilder.shaped(full, RecipeCategory.TOOLS, VLCarving.CARVING_CHISEL.get())
+        ShapedRecipeBuilder.shaped(items, RecipeCategory.TOOLS, VLCarving.CARVING_CHISEL.get())
             .define('#', Items.IRON_INGOT)
             .define('H', VLItems.TOUGH_HANDLE.get())
             .pattern("# ")
@@ -262,7 +262,7 @@ public final class VLRecipeProvider extends RecipeProvider {
             .save(this.output);
 
         // Seax: iron blade over a handle.
-        ShapedRecipeBuilder.shaped(full, RecipeCategory.COMBAT, VLEquipment.SEAX.get())
+        ShapedRecipeBuilder.shaped(items, RecipeCategory.COMBAT, VLEquipment.SEAX.get())
             .define('#', Items.IRON_INGOT)
             .define('H', VLItems.TOUGH_HANDLE.get())
             .pattern("#")
@@ -271,7 +271,7 @@ public final class VLRecipeProvider extends RecipeProvider {
             .save(this.output);
 
         // Bearded Axe.
-        ShapedRecipeBuilder.shaped(full, RecipeCategory.COMBAT, VLEquipment.BEARDED_AXE.get())
+        ShapedRecipeBuilder.shaped(items, RecipeCategory.COMBAT, VLEquipment.BEARDED_AXE.get())
             .define('#', Items.IRON_INGOT)
             .define('H', VLItems.TOUGH_HANDLE.get())
             .pattern("##")
@@ -281,7 +281,7 @@ public final class VLRecipeProvider extends RecipeProvider {
             .save(this.output);
 
         // Battle Axe: double-bladed.
-        ShapedRecipeBuilder.shaped(full, RecipeCategory.COMBAT, VLEquipment.BATTLE_AXE.get())
+        ShapedRecipeBuilder.shaped(items, RecipeCategory.COMBAT, VLEquipment.BATTLE_AXE.get())
             .define('#', Items.IRON_INGOT)
             .define('H', VLItems.TOUGH_HANDLE.get())
             .pattern("# #")
@@ -291,7 +291,7 @@ public final class VLRecipeProvider extends RecipeProvider {
             .save(this.output);
 
         // Viking Spear: iron head on a two-handle haft.
-        ShapedRecipeBuilder.shaped(full, RecipeCategory.COMBAT, VLEquipment.VIKING_SPEAR.get())
+        ShapedRecipeBuilder.shaped(items, RecipeCategory.COMBAT, VLEquipment.VIKING_SPEAR.get())
             .define('#', Items.IRON_INGOT)
             .define('H', VLItems.TOUGH_HANDLE.get())
             .pattern("  #")
@@ -301,7 +301,7 @@ public final class VLRecipeProvider extends RecipeProvider {
             .save(this.output);
 
         // Viking Longbow: string, sticks and a handle grip.
-        ShapedRecipeBuilder.shaped(full, RecipeCategory.COMBAT, VLEquipment.VIKING_LONGBOW.get())
+        ShapedRecipeBuilder.shaped(items, RecipeCategory.COMBAT, VLEquipment.VIKING_LONGBOW.get())
             .define('S', Items.STICK)
             .define('T', Items.STRING)
             .define('H', VLItems.TOUGH_HANDLE.get())
@@ -312,7 +312,7 @@ public final class VLRecipeProvider extends RecipeProvider {
             .save(this.output);
 
         // Round Shield: planks around an iron boss.
-        ShapedRecipeBuilder.shaped(full, RecipeCategory.COMBAT, VLEquipment.ROUND_SHIELD.get())
+        ShapedRecipeBuilder.shaped(items, RecipeCategory.COMBAT, VLEquipment.ROUND_SHIELD.get())
             .define('P', ItemTags.PLANKS)
             .define('I', Items.IRON_INGOT)
             .pattern(" P ")
@@ -322,7 +322,7 @@ public final class VLRecipeProvider extends RecipeProvider {
             .save(this.output);
 
         // Wool armor: hat, tunic, trousers and boots.
-        ShapedRecipeBuilder.shaped(full, RecipeCategory.COMBAT, VLEquipment.WOOL_HAT.get())
+        ShapedRecipeBuilder.shaped(items, RecipeCategory.COMBAT, VLEquipment.WOOL_HAT.get())
             .define('W', ItemTags.WOOL)
             .pattern("WWW")
             .pattern("W W")
@@ -330,7 +330,7 @@ public final class VLRecipeProvider extends RecipeProvider {
             .save(this.output);
 
         // Any item in the WOOL tag fills the W slots, so wool colours can be mixed.
-        ShapedRecipeBuilder.shaped(full, RecipeCategory.COMBAT, VLEquipment.WOOL_TUNIC.get())
+        ShapedRecipeBuilder.shaped(items, RecipeCategory.COMBAT, VLEquipment.WOOL_TUNIC.get())
             .define('W', ItemTags.WOOL)
             .define('L', Items.LEATHER)
             .pattern("W W")
@@ -340,7 +340,7 @@ public final class VLRecipeProvider extends RecipeProvider {
             .save(this.output);
 
         // The leather sits at the waist between two wool columns.
-        ShapedRecipeBuilder.shaped(full, RecipeCategory.COMBAT, VLEquipment.WOOL_TROUSERS.get())
+        ShapedRecipeBuilder.shaped(items, RecipeCategory.COMBAT, VLEquipment.WOOL_TROUSERS.get())
             .define('W', ItemTags.WOOL)
             .define('L', Items.LEATHER)
             .pattern("WLW")
@@ -350,7 +350,7 @@ public final class VLRecipeProvider extends RecipeProvider {
             .save(this.output);
 
         // The boots use two rows only, so the recipe fits in any two adjacent rows of the grid.
-        ShapedRecipeBuilder.shaped(full, RecipeCategory.COMBAT, VLEquipment.WOOL_BOOTS.get())
+        ShapedRecipeBuilder.shaped(items, RecipeCategory.COMBAT, VLEquipment.WOOL_BOOTS.get())
             .define('W', ItemTags.WOOL)
             .define('L', Items.LEATHER)
             .pattern("L L")
