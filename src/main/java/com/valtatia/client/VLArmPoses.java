@@ -1,5 +1,7 @@
 package com.valtatia.client;
 
+import com.valtatia.item.BattleAxeItem;
+
 import net.minecraft.client.model.HumanoidModel;
 import net.minecraft.client.renderer.entity.state.HumanoidRenderState;
 import net.minecraft.util.Mth;
@@ -23,17 +25,17 @@ public final class VLArmPoses
     private static void applyBattleAxeOverhead(HumanoidModel<?> model, HumanoidRenderState state, HumanoidArm arm)
     {
         // Charge reaches 1 after 20 ticks of use and stays clamped there.
-        float charge = Mth.clamp(state.ticksUsingItem / 20.0F, 0.0F, 1.0F);
+        float charge = Mth.clamp(state.ticksUsingItem / (float) BattleAxeItem.SPECIAL_CHARGE_TICKS, 0.0F, 1.0F);
         // Smoothstep: flat at both ends, e.g. charge 0.25 gives about 0.16 and 0.5 gives 0.5.
-        float e = charge * charge * (3.0F - 2.0F * charge); // smoothed charge progress
+        float smoothed = charge * charge * (3.0F - 2.0F * charge);
         // Raise runs from 2.05 to 2.70 radians.
-        float raise = 2.05F + e * 0.65F;             // raised ~120°, climbing to ~155° at full charge
+        float raise = 2.05F + smoothed * 0.65F;      // raised ~120°, climbing to ~155° at full charge
 
         model.rightArm.xRot = -raise;
         model.leftArm.xRot = -raise;
         model.rightArm.yRot = -0.22F;                // held slightly inward toward the head
         model.leftArm.yRot = 0.22F;
-        model.rightArm.zRot = 0.3F - e * 0.1F;        // relaxes as the arms lift higher
-        model.leftArm.zRot = -0.3F + e * 0.1F;
+        model.rightArm.zRot = 0.3F - smoothed * 0.1F; // relaxes as the arms lift higher
+        model.leftArm.zRot = -0.3F + smoothed * 0.1F;
     }
 }

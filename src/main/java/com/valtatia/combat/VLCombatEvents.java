@@ -5,6 +5,7 @@ import com.valtatia.advancement.VLCriteria;
 import com.valtatia.advancement.VLFeats;
 import com.valtatia.entity.ThrownVikingSpear;
 import com.valtatia.item.BattleAxeItem;
+import com.valtatia.item.SeaxItem;
 import com.valtatia.registry.VLDamageTypes;
 import com.valtatia.registry.VLEquipment;
 
@@ -55,11 +56,11 @@ public final class VLCombatEvents
         double reach;
         if (stack.is(VLEquipment.SEAX.get()))
         {
-            reach = 2.7;
+            reach = SeaxItem.MELEE_REACH;
         }
         else if (stack.is(VLEquipment.BATTLE_AXE.get()))
         {
-            reach = 3.4;
+            reach = BattleAxeItem.MELEE_REACH;
         }
         else if (stack.is(VLEquipment.VIKING_SPEAR.get()))
         {
@@ -200,7 +201,7 @@ public final class VLCombatEvents
     public static void onShieldBlock(LivingShieldBlockEvent event)
     {
         // Only blocks that actually absorbed a positive amount of damage count.
-        if (event.getBlocked() && !(event.getBlockedDamage() <= 0.0F)
+        if (event.getBlocked() && event.getBlockedDamage() > 0.0F
                 && event.getEntity() instanceof ServerPlayer player)
         {
             // Tested on the item in use, so a round shield merely held does not qualify.

@@ -1,6 +1,7 @@
 package com.valtatia.datagen;
 
 import com.valtatia.ValtaTia;
+import com.valtatia.item.VikingLongbowItem;
 import com.valtatia.registry.VLBlocks;
 import com.valtatia.registry.VLCarving;
 import com.valtatia.registry.VLCropsAndFood;
@@ -421,7 +422,7 @@ public final class VLModelProvider extends ModelProvider {
                         ItemModelUtils.isUsingItem(),
                         ItemModelUtils.rangeSelect(
                                 new UseDuration(false),
-                                1.0F / 30.0F,
+                                1.0F / VikingLongbowItem.DRAW_TICKS,
                                 pulling0,
                                 ItemModelUtils.override(pulling1, 0.65F),
                                 ItemModelUtils.override(pulling2, 0.9F)

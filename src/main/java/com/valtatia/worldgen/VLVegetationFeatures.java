@@ -53,15 +53,14 @@ public final class VLVegetationFeatures {
 
 	/** Registers the configured forage features; berry bushes are placed fully grown. */
 	public static void bootstrapConfigured(BootstrapContext<ConfiguredFeature<?, ?>> context) {
-		// setValue throws during bootstrap if AGE cannot take 3.
 		FeatureUtils.register(context, CLOUDBERRY_BUSH_FEATURE, Feature.SIMPLE_BLOCK,
 						new SimpleBlockConfiguration(BlockStateProvider.simple(
 										VLCropsAndFood.CLOUDBERRY_BUSH.get().defaultBlockState()
-														.setValue(VLBerryBushBlock.AGE, 3))));
+														.setValue(VLBerryBushBlock.AGE, VLBerryBushBlock.MAX_AGE))));
 		FeatureUtils.register(context, LINGONBERRY_BUSH_FEATURE, Feature.SIMPLE_BLOCK,
 						new SimpleBlockConfiguration(BlockStateProvider.simple(
 										VLCropsAndFood.LINGONBERRY_BUSH.get().defaultBlockState()
-														.setValue(VLBerryBushBlock.AGE, 3))));
+														.setValue(VLBerryBushBlock.AGE, VLBerryBushBlock.MAX_AGE))));
 		FeatureUtils.register(context, WILD_TURNIP_FEATURE, Feature.SIMPLE_BLOCK,
 						new SimpleBlockConfiguration(BlockStateProvider.simple(VLCropsAndFood.WILD_TURNIP.get())));
 		FeatureUtils.register(context, WILD_CABBAGE_FEATURE, Feature.SIMPLE_BLOCK,
