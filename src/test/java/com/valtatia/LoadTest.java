@@ -33,7 +33,7 @@ class LoadTest {
                 .map(Identifier::getPath).toList();
     }
 
-    /** J1: registries, creative tab, game-bus listeners and config file after loading. */
+    /** registries, creative tab, game-bus listeners and config file after loading. */
     @Test
     void loadsTheMod() throws Exception {
         var mod = ModLoader.load(Dist.CLIENT);
@@ -84,7 +84,7 @@ class LoadTest {
         }
     }
 
-    /** J3: both regions at weight 3 swap the listed vanilla biomes; surface rules added once. */
+    /** both regions at weight 3 swap the listed vanilla biomes; surface rules added once. */
     @Test
     void biomeRegions() {
         ModLoader.load(Dist.CLIENT);
@@ -118,7 +118,7 @@ class LoadTest {
         return out;
     }
 
-    /** J3: stored 2 reads as 3 with migration on, 2 with it off; 0 registers no region. */
+    /** stored 2 reads as 3 with migration on, 2 with it off; 0 registers no region. */
     @Test
     void weightRule() throws Exception {
         assertEquals(List.of(3, 3), setupWeights(2, true));

@@ -41,7 +41,7 @@ class WorldJobsTest {
     private final ServerLevel level = newWorld();
     private final ServerPlayer player = player(level, 0.5, 64, 0.5);
 
-    /** J13: the chisel carves oak planks and polished granite, wears by one a use and grants mark_of_the_north. */
+    /** the chisel carves oak planks and polished granite, wears by one a use and grants mark_of_the_north. */
     @Test
     void chiselCarves() {
         ItemStack chisel = new ItemStack(VLCarving.CARVING_CHISEL.get());
@@ -55,7 +55,7 @@ class WorldJobsTest {
         assertTrue(granted(player, "mark_of_the_north", "carved"));
     }
 
-    /** J13: the chisel passes on dirt, changes nothing on a client level, and a used-up chisel breaks. */
+    /** the chisel passes on dirt, changes nothing on a client level, and a used-up chisel breaks. */
     @Test
     void chiselRules() {
         ItemStack chisel = new ItemStack(VLCarving.CARVING_CHISEL.get());
@@ -74,7 +74,7 @@ class WorldJobsTest {
         assertTrue(chisel.isEmpty());
     }
 
-    /** J14: carved oak planks burn like planks (20, spread 5), carved crimson and warped planks not at all. */
+    /** carved oak planks burn like planks (20, spread 5), carved crimson and warped planks not at all. */
     @Test
     void carvedPlanksBurn() {
         for (String wood : List.of("oak", "crimson", "warped")) {
@@ -85,7 +85,7 @@ class WorldJobsTest {
         }
     }
 
-    /** J15: a Norway spruce sapling planted on dirt grows into an authored tree as level ticks pass. */
+    /** a Norway spruce sapling planted on dirt grows into an authored tree as level ticks pass. */
     @Test
     void saplingGrowsIntoTree() {
         SaplingBlock sapling = plant(0, 1);
@@ -95,7 +95,7 @@ class WorldJobsTest {
         assertTree(1);
     }
 
-    /** J15: four saplings in a square grow the ancient spruce by bone meal; a covered sapling stays, the world unchanged. */
+    /** four saplings in a square grow the ancient spruce by bone meal; a covered sapling stays, the world unchanged. */
     @Test
     void ancientSpruceAndCoveredSapling() {
         SaplingBlock sapling = plant(0, 4);
@@ -116,7 +116,7 @@ class WorldJobsTest {
         assertEquals(1, level.getBlockState(at(40, 1, 0)).getValue(SaplingBlock.STAGE));
     }
 
-    /** J16: habitat_filter, decoded from the written placed features, keeps or drops positions by the ground built here. */
+    /** habitat_filter, decoded from the written placed features, keeps or drops positions by the ground built here. */
     @Test
     void habitatFilter() {
         floor(Blocks.GRASS_BLOCK, 0);
@@ -143,7 +143,7 @@ class WorldJobsTest {
         assertTrue(keeps("wild_turnip"));
     }
 
-    /** J11, J16: the berry patch chain places bushes on grass in the boreal pine forest (its biome modifier), none in the
+    /** the berry patch chain places bushes on grass in the boreal pine forest (its biome modifier), none in the
      * wetwood (no taiga) and none while config_gated is off. */
     @Test
     void configGatedFilter() throws Exception {
@@ -161,7 +161,7 @@ class WorldJobsTest {
         }
     }
 
-    /** J20: turnip stew gives 6 food and leaves a bowl, preserves 7 and a glass bottle, berries 2 and nothing. */
+    /** turnip stew gives 6 food and leaves a bowl, preserves 7 and a glass bottle, berries 2 and nothing. */
     @Test
     void foods() {
         var foods = List.of(VLCropsAndFood.TURNIP_STEW, VLCropsAndFood.CLOUDBERRY_PRESERVES, VLCropsAndFood.CLOUDBERRIES);
@@ -176,7 +176,7 @@ class WorldJobsTest {
         }
     }
 
-    /** J21: family signs hold valtatia:sign and valtatia:hanging_sign block entities; a boat item places its boat. */
+    /** family signs hold valtatia:sign and valtatia:hanging_sign block entities; a boat item places its boat. */
     @Test
     void signsAndBoats() {
         put(0, 0, 0, Blocks.STONE);
@@ -194,7 +194,7 @@ class WorldJobsTest {
         assertEquals("valtatia:hanging_sign", types.getKey(level.getBlockEntity(at(0, 6, 0)).getType()).toString());
     }
 
-    /** J30: wool hat, tunic, trousers and boots add armour 1, 3, 2 and 1 in their slots and are repaired with wool. */
+    /** wool hat, tunic, trousers and boots add armour 1, 3, 2 and 1 in their slots and are repaired with wool. */
     @Test
     void woolArmour() {
         var pieces = List.of(VLEquipment.WOOL_HAT, VLEquipment.WOOL_TUNIC, VLEquipment.WOOL_TROUSERS, VLEquipment.WOOL_BOOTS);

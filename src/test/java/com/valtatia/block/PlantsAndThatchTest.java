@@ -29,7 +29,7 @@ class PlantsAndThatchTest {
     private final ServerLevel level = newWorld();
     private final ServerPlayer player = player(level, 0.5, 64, 0.5);
 
-    /** J17: thatch, thatch slab and thatch stairs placed by a player face the way the player looks. */
+    /** thatch, thatch slab and thatch stairs placed by a player face the way the player looks. */
     @Test
     void thatchFacesThePlayer() {
         Direction[] looking = {SOUTH, WEST, NORTH, EAST};
@@ -43,7 +43,7 @@ class PlantsAndThatchTest {
         }
     }
 
-    /** J17: thatch slabs stay bottom, top or double as slabs place them; thatch turns with rotate and mirror. */
+    /** thatch slabs stay bottom, top or double as slabs place them; thatch turns with rotate and mirror. */
     @Test
     void thatchSlabTypesAndTurning() {
         BlockPos slab = new BlockPos(0, 64, 0);
@@ -64,7 +64,7 @@ class PlantsAndThatchTest {
         }
     }
 
-    /** J18: seeds plant each crop on farmland; level ticks ripen barley on moist farmland, bone meal the others by 2 to 5 ages a use;
+    /** seeds plant each crop on farmland; level ticks ripen barley on moist farmland, bone meal the others by 2 to 5 ages a use;
      * breaking it ripe is its harvest feat. */
     @Test
     void cropsGrowAndTheirHarvestIsAFeat() {
@@ -99,7 +99,7 @@ class PlantsAndThatchTest {
         assertTrue(player.getAdvancements().getOrStartProgress(fields).isDone());
     }
 
-    /** J18: breaking a crop at age 3 is no harvest; seeds do not plant on dirt. */
+    /** breaking a crop at age 3 is no harvest; seeds do not plant on dirt. */
     @Test
     void unripeCropIsNoHarvest() {
         BlockPos crop = new BlockPos(0, 64, 0);
@@ -112,7 +112,7 @@ class PlantsAndThatchTest {
         assertTrue(level.getBlockState(crop).isAir());
     }
 
-    /** J19: berries plant a bush on grass (not stone); it grows 0 to 3 as level ticks pass, by one with bone meal; a pick at 3 gives 2-3, at 2 gives 1-2, at 1 nothing. */
+    /** berries plant a bush on grass (not stone); it grows 0 to 3 as level ticks pass, by one with bone meal; a pick at 3 gives 2-3, at 2 gives 1-2, at 1 nothing. */
     @Test
     void berryBushesGrowAndArePicked() {
         BlockPos bush = new BlockPos(0, 64, 0);

@@ -44,7 +44,7 @@ class ClientTest {
         return new float[] {model.rightArm.xRot, model.leftArm.xRot, model.rightArm.yRot, model.leftArm.yRot};
     }
 
-    /** J4: sheets, layers, renderers, battle axe pose and spear render state. */
+    /** sheets, layers, renderers, battle axe pose and spear render state. */
     @Test
     void clientRegistrations() {
         var level = GameTest.newWorld();
@@ -80,7 +80,7 @@ class ClientTest {
         assertEquals("[valtatia:viking_spear]", "" + state.item.getModelIdentity());
     }
 
-    /** J4: no pose for the off hand or an off-hand use; -2.70 holds past 20 ticks. */
+    /** no pose for the off hand or an off-hand use; -2.70 holds past 20 ticks. */
     @Test
     void poseRules() {
         var level = GameTest.newWorld();

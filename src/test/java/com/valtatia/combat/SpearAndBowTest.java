@@ -40,7 +40,7 @@ class SpearAndBowTest {
         }
     }
 
-    /** J25: thrown after 12 ticks from the eyes, the hand empties, the target loses 8; a thrown kill grants spear_kill; 5 ticks throw nothing. */
+    /** thrown after 12 ticks from the eyes, the hand empties, the target loses 8; a thrown kill grants spear_kill; 5 ticks throw nothing. */
     @Test
     void throwTheSpear() {
         Zombie zombie = zombie(20);
@@ -65,7 +65,7 @@ class SpearAndBowTest {
         assertTrue(granted(player, "master_at_arms", "viking_spear"));
     }
 
-    /** J25: a spear one point from breaking cannot be readied; a creative throw keeps the spear in hand. */
+    /** a spear one point from breaking cannot be readied; a creative throw keeps the spear in hand. */
     @Test
     void spearThrowRules() {
         ItemStack worn = new ItemStack(VLEquipment.VIKING_SPEAR.get());
@@ -81,7 +81,7 @@ class SpearAndBowTest {
         assertEquals(0, player.getMainHandItem().getDamageValue());
     }
 
-    /** J26: drawn 30 ticks full power, 20 ticks less, 4 ticks no shot; a longbow arrow kill grants longbow_kill. */
+    /** drawn 30 ticks full power, 20 ticks less, 4 ticks no shot; a longbow arrow kill grants longbow_kill. */
     @Test
     void shootTheLongbow() {
         player.setItemInHand(InteractionHand.MAIN_HAND, new ItemStack(VLEquipment.VIKING_LONGBOW.get()));

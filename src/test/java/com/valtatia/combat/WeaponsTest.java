@@ -53,7 +53,7 @@ class WeaponsTest {
         }
     }
 
-    /** J22: a 25-tick slam hits for twice the attack damage, knocks back, 60-tick cooldown, 2 durability; a slam kill grants the feat. */
+    /** a 25-tick slam hits for twice the attack damage, knocks back, 60-tick cooldown, 2 durability; a slam kill grants the feat. */
     @Test
     void battleAxeSlam() {
         ItemStack axe = hold(VLEquipment.BATTLE_AXE.get(), null);
@@ -73,7 +73,7 @@ class WeaponsTest {
         assertTrue(granted(player, "overhead_strike", "slam_kill"));
     }
 
-    /** J22: 10 ticks do nothing; a busy off hand fails use, cancels attacks and block clicks, stops a wind-up; a miss costs 1. */
+    /** 10 ticks do nothing; a busy off hand fails use, cancels attacks and block clicks, stops a wind-up; a miss costs 1. */
     @Test
     void battleAxeRules() {
         ItemStack axe = hold(VLEquipment.BATTLE_AXE.get(), null);
@@ -103,7 +103,7 @@ class WeaponsTest {
         assertTrue(player.getCooldowns().isOnCooldown(axe));
     }
 
-    /** J23: with two seaxes the target takes 3.5 four ticks after a hit and the off hand loses 1; a follow-up kill grants two_blades and seax_kill. */
+    /** with two seaxes the target takes 3.5 four ticks after a hit and the off hand loses 1; a follow-up kill grants two_blades and seax_kill. */
     @Test
     void dualSeaxFollowUp() {
         ItemStack off = new ItemStack(VLEquipment.SEAX.get());
@@ -125,7 +125,7 @@ class WeaponsTest {
         assertTrue(granted(player, "master_at_arms", "seax"));
     }
 
-    /** J23: no follow-up with one seax, on a dead target or one beyond 6 blocks (at 6 it lands). */
+    /** no follow-up with one seax, on a dead target or one beyond 6 blocks (at 6 it lands). */
     @Test
     void seaxFollowUpRules() {
         hold(VLEquipment.SEAX.get(), null);
@@ -151,7 +151,7 @@ class WeaponsTest {
         assertEquals(hit - 3.5, edge.getHealth(), 1e-4);
     }
 
-    /** J24: a bearded axe with a busy off hand swings at 0.85 speed from the next tick; the penalty leaves with the off item or the axe. */
+    /** a bearded axe with a busy off hand swings at 0.85 speed from the next tick; the penalty leaves with the off item or the axe. */
     @Test
     void beardedAxeOffHandPenalty() {
         hold(VLEquipment.BEARDED_AXE.get(), null);
@@ -170,7 +170,7 @@ class WeaponsTest {
         assertEquals(2.8, player.getAttributeValue(Attributes.ATTACK_SPEED), 1e-6);
     }
 
-    /** J27: blocking a damaging hit with the raised round shield grants shieldwall; a merely held shield or a zero-damage block does not. */
+    /** blocking a damaging hit with the raised round shield grants shieldwall; a merely held shield or a zero-damage block does not. */
     @Test
     void roundShieldBlock() {
         ItemStack shield = new ItemStack(VLEquipment.ROUND_SHIELD.get());
@@ -194,7 +194,7 @@ class WeaponsTest {
         return Component.literal(" ").append(Component.translatable("item.valtatia.reach", value)).withStyle(color);
     }
 
-    /** J28: reach lines for seax (red), battle axe and spear (dark green), none for others; J22: the battle axe's own lines. */
+    /** reach lines for seax (red), battle axe and spear (dark green), none for others; the battle axe's own lines. */
     @Test
     void reachTooltips() {
         assertTrue(tooltip(VLEquipment.SEAX.get()).contains(reach("2.7", ChatFormatting.RED)));
@@ -205,7 +205,7 @@ class WeaponsTest {
         assertEquals(1, tooltip(VLEquipment.BEARDED_AXE.get()).size());
     }
 
-    /** J29: kills with seax, bearded axe, battle axe, spear and the longbow grant master_at_arms; a mob's kill grants nothing. */
+    /** kills with seax, bearded axe, battle axe, spear and the longbow grant master_at_arms; a mob's kill grants nothing. */
     @Test
     void killFeats() {
         hold(VLEquipment.SEAX.get(), null);

@@ -79,7 +79,7 @@ class DataRunTest {
         else if (e.getAsString().startsWith("valtatia:")) j(D + dir + "/" + e.getAsString().substring(9));
     }
 
-    /** J5: language: every block and item, the special names, tooltips, no key twice. */
+    /** language: every block and item, the special names, tooltips, no key twice. */
     @Test
     void language() throws IOException {
         String text = Files.readString(OUT.resolve(A + "lang/en_us.json"));
@@ -93,7 +93,7 @@ class DataRunTest {
         assertEquals(l.size(), text.split("\n  \"").length - 1);
     }
 
-    /** J6: block states, models and item definitions as computed. */
+    /** block states, models and item definitions as computed. */
     @Test
     void models() {
         String bs = A + "blockstates/";
@@ -113,7 +113,7 @@ class DataRunTest {
         assertEquals("valtatia:item/round_shield_blocking", at(j(A + "items/round_shield"), "model/on_true/model"));
     }
 
-    /** J7: a loot table per block, their rules, seed and harvest tables, loot modifiers; in the world, grass broken by hand
+    /** a loot table per block, their rules, seed and harvest tables, loot modifiers; in the world, grass broken by hand
      * drops barley and rye seeds, with shears none; tall grass only while whole. */
     @Test
     void loot() {
@@ -155,7 +155,7 @@ class DataRunTest {
         assertEquals("[barley_seeds, rye_seeds] [] [barley_seeds, rye_seeds] []", dropped.toString());
     }
 
-    /** J8: wood, stone and food recipes under their ids. */
+    /** wood, stone and food recipes under their ids. */
     @Test
     void recipes() {
         String r = D + "recipe/";
@@ -174,7 +174,7 @@ class DataRunTest {
         List.of("rye_bread", "thatch_from_rye", "viking_longbow").forEach(x -> j(r + x));
     }
 
-    /** J9, J10: the mod's and vanilla tags; strippables and compostables; the bearded axe strips each log and wood by them. */
+    /** the mod's and vanilla tags; strippables and compostables; the bearded axe strips each log and wood by them. */
     @Test
     void tagsAndDataMaps() {
         assertEquals(VLCarving.ENTRIES.stream().map(e -> id(e.source().get())).toList(), tag("valtatia:block/chiselable_planks"));
@@ -208,7 +208,7 @@ class DataRunTest {
         assertEquals(8, axe.getDamageValue());
     }
 
-    /** J12: the 15 advancements, parents, frames and criteria. */
+    /** the 15 advancements, parents, frames and criteria. */
     @Test
     void advancements() throws IOException {
         String a = D + "advancement/";
@@ -228,7 +228,7 @@ class DataRunTest {
         assertEquals("11 minecraft:consume_item", table.size() + " " + at(table, "lingonberry_preserves/trigger"));
     }
 
-    /** J11: damage type; every worldgen entry written, every key named exists; biomes; chains. */
+    /** damage type; every worldgen entry written, every key named exists; biomes; chains. */
     @Test
     void worldgen() throws Exception {
         assertEquals("valtatia.dual_seax 0.0", at(j(D + "damage_type/dual_seax"), "message_id", "exhaustion"));
@@ -256,7 +256,7 @@ class DataRunTest {
         assertEquals("2 12", at(j(file(VLTreePlacements.BOREAL_SPRUCE_TREES)), "placement/0/below_noise", "placement/0/above_noise"));
     }
 
-    /** J11: the world decodes the worldgen data with the mod's codecs. */
+    /** the world decodes the worldgen data with the mod's codecs. */
     @Test
     void worldDecodes() {
         assertEquals(List.of(), server.loadErrors().stream().filter(e -> e.startsWith("worldgen")).toList());
@@ -269,7 +269,7 @@ class DataRunTest {
         assertInstanceOf(HabitatFilter.class, placed.get(4));
     }
 
-    /** J5-J12: a provider that throws (a loot table made twice) fails the run. */
+    /** a provider that throws (a loot table made twice) fails the run. */
     @Test
     void throwingProviderFailsRun(@TempDir Path dir) {
         var event = new GatherDataEvent.Client(dir);
